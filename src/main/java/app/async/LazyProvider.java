@@ -1,0 +1,27 @@
+package app.async;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyProvider implements Function0 {
+    public final int kind;
+    public final GraphBuilder holder;
+
+    public LazyProvider(GraphBuilder graphBuilder, int kind) {
+        this.kind = kind;
+        this.holder = graphBuilder;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each call reads the holder's provider again: kind 0 gives state, kind 1 gives control,
+        // and any other kind gives the use case.
+        switch (this.kind) {
+            case 0:
+                return (CameraStateProvider) this.holder.cameraState.get();
+            case 1:
+                return (CameraControlImpl) this.holder.cameraControl.get();
+            default:
+                return (CameraUseCase) this.holder.cameraUseCase.get();
+        }
+    }
+}

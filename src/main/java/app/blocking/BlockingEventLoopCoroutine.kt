@@ -1,0 +1,11 @@
+package app.blocking
+
+import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.CoroutineContext
+
+class BlockingEventLoopCoroutine(context: CoroutineContext, @JvmField val blockedThread: Thread, @JvmField val eventLoop: BlockingEventLoop?) : ApiException(context, true) {
+    /**
+     * Wakes the parked caller. This is unneeded when completion runs on that same thread.
+     */
+    override fun afterCompletion(state: Any?) { if (Thread.currentThread() != blockedThread) LockSupport.unpark(blockedThread) }
+}

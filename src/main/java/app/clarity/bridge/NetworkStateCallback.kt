@@ -1,0 +1,30 @@
+package app.clarity.bridge
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Handler
+import app.contacts.loader.NetworkCallbackSink
+import network.NetworkBridge
+
+class NetworkStateCallback(val manager: NetworkBridge, val callback: NetworkCallbackSink) : ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        // onAvailable receives no capabilities, so they are read from the connectivity manager.
+        // The result is handled on the manager's handler rather than on the callback thread.
+        val list = NetworkBridge.capabilityList((manager.connectivityManager as ConnectivityManager).getNetworkCapabilities(network))
+        (manager.handler as Handler).post(CableDiagnosticsController(callback, list, 1))
+    }
+
+    override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+        val list = NetworkBridge.capabilityList(capabilities)
+        (manager.handler as Handler).post(CableDiagnosticsController(callback, list, 0))
+    }
+
+    /**
+     * Loss is passed on only after a 500 ms delay, on the same handler as the other events.
+     */
+    override fun onLost(network: Network) {
+        (manager.handler as Handler).postDelayed(RegistrationCallHandler(callback, manager, 1), 500L)
+    }
+}

@@ -1,0 +1,7 @@
+package com.appodeal.ads.privacy;
+
+/**
+ * Final class that declares no fields or methods of its own.
+ */
+public final class PrivacyFlags {
+}

@@ -1,0 +1,497 @@
+package com.google.firebase.crashlytics.internal.metadata
+
+import semantics.SemanticsNode
+import semantics.SemanticsProperties
+import semantics.SemanticsTreeUtils
+
+import callbacks.CallbackHolder
+
+import android.content.Context
+import android.media.AudioTrack
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+
+import androidx.concurrent.futures.k_2
+
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d_2
+import com.my.tracker.obfuscated.f0_2
+import com.my.tracker.obfuscated.n0_2
+import com.my.tracker.obfuscated.x0_2
+import com.my.tracker.obfuscated.x1_2
+import com.my.tracker.obfuscated.z2
+import com.my.tracker.personalize.PersonalizeApiClient
+import com.my.tracker.personalize.PersonalizeRequest
+import com.my.tracker.personalize.PersonalizeResponse
+import com.posthog.internal.replay.RRPluginEvent
+import com.posthog.internal.replay.capture
+
+import channelrequest.ChannelRequestHolder
+
+import channelrequestalt.ChannelRequestHolderAlt
+
+import webbridge.WebViewBridge
+import webbridge.WebViewHolder
+import webbridge.WebViewResultHandler
+import webbridge.WebViewSettings
+
+import app.clarity.bridge.SettledCallback
+
+import io.bidmachine.iab.mraid.MraidPlacementType
+import io.bidmachine.media3.exoplayer.audio.AudioSink
+import io.bidmachine.media3.exoplayer.audio.DefaultAudioSink
+import io.bidmachine.rendering.internal.h_2
+import io.bidmachine.util.Executable
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
+
+import java.util.Collections
+import java.util.GregorianCalendar
+import java.util.LinkedHashMap
+
+import logfilter.LogLevelFilter
+
+import kc.Ref
+
+import org.zaldetra.applovin.ApplovinBannerAuctionParams
+import org.zaldetra.applovin.impl.ApplovinBannerImpl
+import org.zaldetra.applovin.impl.`ApplovinBannerImpl$load$requestListener$1`
+import org.zaldetra.mintegral.MintegralBannerAuctionParam
+import org.zaldetra.mintegral.impl.MintegralBannerImpl
+
+import logcat.LogLineParser
+import logcat.ProcessLogReader
+
+import transportfactory.TransportFactory
+
+import transportmodel.EventPayload
+import transportmodel.TransportContext
+
+import norlavo.ComposeFilterFlags
+import norlavo.ComposeWidgetFinder
+
+import contacts.BaseMethodHandler
+
+import transport.TransportScheduler
+
+import synchronization.Executor2
+
+import rootview.SemanticsRootView
+
+import scheduling.ScheduleTask
+
+import transportapi.ResultCallback
+
+/** Runs one of several deferred tasks, selected by [a], on the stored arguments. */
+class a_2 : Runnable {
+  /**
+   * Selects the branch in run. Values with no matching case fall to the last branch.
+   */
+  @JvmField val a: Int
+  /**
+   * What each slot holds depends on a. c is declared before b, so argument order does not follow
+   * slot names.
+   */
+  @JvmField val c: Any?
+  @JvmField val b: Any?
+  @JvmField val d: Any?
+  @JvmField val e: Any?
+
+  constructor(a: Int, c: Any?, b: Any?, d: Any?, e: Any?) {
+    this.a = a
+    this.c = c
+    this.b = b
+    this.d = d
+    this.e = e
+  }
+
+  /**
+   * Same slot layout as the first constructor, with b typed as String.
+   */
+  constructor(a: Int, b: String?, c: Any?, d: Any?, e: Any?) {
+    this.a = a
+    this.c = c
+    this.d = d
+    this.b = b
+    this.e = e
+  }
+
+  constructor(
+    c: PersonalizeApiClient,
+    d: PersonalizeApiClient.OnCompleteListener,
+    e: PersonalizeRequest,
+    b: String
+  ) {
+    // Fixed to 3. Branch 3 reads c, d, e and b, matching these parameters.
+    this.a = 3
+    this.c = c
+    this.d = d
+    this.e = e
+    this.b = b
+  }
+
+  constructor(c: ChannelRequestHolder, b: CallbackHolder, e: k_2) {
+    this.a = 5
+    this.c = c
+    this.b = b
+    // Stored but never read: branches 5 and 6 use their own empty map.
+    this.d = Collections.EMPTY_MAP
+    this.e = e
+  }
+
+  constructor(c: ChannelRequestHolderAlt, b: CallbackHolder, e: k_2) {
+    this.a = 6
+    this.c = c
+    this.b = b
+    this.d = Collections.EMPTY_MAP
+    this.e = e
+  }
+
+  constructor(e: List<String>, c: ProcessLogReader, b: LogLineParser, d: LogLevelFilter) {
+    // Fixed to 19. Branch 19 takes the command from e, not c.
+    this.a = 19
+    this.e = e
+    this.c = c
+    this.b = b
+    this.d = d
+  }
+
+  /**
+   * Every cast is unchecked at construction. A slot of the wrong type throws ClassCastException
+   * here, outside any branch's own catch.
+   */
+  override fun run() {
+    when (this.a) {
+      0 -> {
+        val ummm0 = c as UserMetadata
+        val ummm1 = b as String
+        val ummm2 = d as Map<*, *>
+        val ummm3 = e as List<*>
+        UserMetadata.c(ummm0, ummm1, ummm2, ummm3)
+      }
+      1 -> {
+        val ummm0 = c as ArrayList<String>
+        val ummm1 = b as String
+        val ummm2 = d as n0_2.b_2
+        val ummm3 = e as Context
+        n0_2.h(ummm0, ummm1, ummm2, ummm3)
+      }
+      2 -> {
+        val ummm0 = c as Context
+        val ummm1 = b as z2
+        val ummm2 = d as f0_2
+        val ummm3 = e as x1_2
+        x0_2.b(ummm0, ummm1, ummm2, ummm3)
+      }
+      3 -> {
+        val ummm0 = c as PersonalizeApiClient
+        val ummm1 = d as PersonalizeApiClient.OnCompleteListener
+        val ummm2 = e as PersonalizeRequest
+        val ummm3 = b as String
+        PersonalizeApiClient.a(ummm0, ummm1, ummm2, ummm3)
+      }
+      4 -> {
+        val ummm0 = c as PersonalizeApiClient
+        val ummm1 = b as PersonalizeApiClient.OnCompleteListener
+        val ummm2 = d as PersonalizeRequest
+        val ummm3 = e as PersonalizeResponse
+        PersonalizeApiClient.c(ummm0, ummm1, ummm2, ummm3)
+      }
+      5 -> {
+        val ummm0 = c as ChannelRequestHolder
+        val ummm1 = b as CallbackHolder
+        val ummm2 = Collections.EMPTY_MAP
+        val ummm3 = e as k_2
+        try {
+          ummm0.channel.send(ummm1)
+          // b(null) runs only if send returns. A RuntimeException goes to d instead. Other
+          // Throwables leave run uncaught.
+          ummm3.b(null)
+        } catch (ex: RuntimeException) {
+          ummm3.d(ex)
+        }
+      }
+      6 -> {
+        val ummm0 = c as ChannelRequestHolderAlt
+        val ummm1 = b as CallbackHolder
+        val ummm2 = Collections.EMPTY_MAP
+        val ummm3 = e as k_2
+        try {
+          ummm0.channel.send(ummm1)
+          ummm3.b(null)
+        } catch (ex: RuntimeException) {
+          ummm3.d(ex)
+        }
+      }
+      7 -> {
+        val ummm0 = c as WebViewHolder
+        val ummm1 = b as WebViewBridge
+        val ummm2 = d as WebViewSettings
+        val ummm3 = e as WebViewResultHandler
+        ummm1.handle(ummm0.source, ummm2, ummm3)
+      }
+      8 -> {
+        val ummm0 = c as WebView
+        val ummm1 = b as String
+        val ummm2 = d as String
+        val ummm3 = e as SettledCallback
+        ummm0.evaluateJavascript(ummm1, d_2(ummm0, ummm2, ummm3))
+      }
+      9 -> {
+        val ummm0 = c as AudioTrack
+        val ummm1 = b as AudioSink.Listener
+        val ummm2 = d as Handler
+        val ummm3 = e as AudioSink.AudioTrackConfig
+        DefaultAudioSink.a(ummm0, ummm1, ummm2, ummm3)
+      }
+      10 -> {
+        // Slots are passed as c, d, b, e: the placement type precedes both strings.
+        val ummm0 = c as io.bidmachine.rendering.internal.adform.html.a_2
+        val ummm1 = b as String
+        val ummm2 = e as String
+        val ummm3 = d as MraidPlacementType
+        io.bidmachine.rendering.internal.adform.html.a_2.C(ummm0, ummm3, ummm1, ummm2)
+      }
+      11 -> {
+        val ummm0 = c as h_2
+        val ummm1 = b as Context
+        val ummm2 = d as Uri
+        val ummm3 = e as Executable
+        h_2.b(ummm0, ummm1, ummm2, ummm3)
+      }
+      12 -> {
+        val ummm0 = c as FlutterFirebaseAnalyticsPlugin
+        val ummm1 = b as String
+        val ummm2 = d as String
+        val ummm3 = e as TaskCompletionSource<Void?>
+        FlutterFirebaseAnalyticsPlugin.p(ummm0, ummm1, ummm2, ummm3)
+      }
+      13 -> {
+        val ummm0 = c as FlutterFirebaseCorePlugin
+        val ummm1 = d as GeneratedAndroidFirebaseCore.CoreFirebaseOptions
+        val ummm2 = b as String
+        val ummm3 = e as TaskCompletionSource<String>
+        FlutterFirebaseCorePlugin.k(ummm0, ummm1, ummm2, ummm3)
+      }
+      14 -> {
+        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
+        val ummm1 = b as WebView
+        val ummm2 = d as Message
+        val ummm3 = e as Message
+        WebViewClientProxyApi.WebViewClientImpl.b(ummm0, ummm1, ummm2, ummm3)
+      }
+      15 -> {
+        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
+        val ummm1 = b as WebView
+        val ummm2 = d as SslErrorHandler
+        val ummm3 = e as SslError
+        WebViewClientProxyApi.WebViewClientImpl.n(ummm0, ummm1, ummm2, ummm3)
+      }
+      16 -> {
+        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
+        val ummm1 = b as WebView
+        val ummm2 = d as WebResourceRequest
+        val ummm3 = e as WebResourceError
+        WebViewClientProxyApi.WebViewClientImpl.i(ummm0, ummm1, ummm2, ummm3)
+      }
+      17 -> {
+        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
+        val ummm1 = b as WebView
+        val ummm2 = d as WebResourceRequest
+        val ummm3 = e as WebResourceResponse
+        WebViewClientProxyApi.WebViewClientImpl.k(ummm0, ummm1, ummm2, ummm3)
+      }
+      18 -> {
+        val ummm0 = c as View
+        val ummm1 = (b as ComposeWidgetFinder).config
+        val ummm2 = d as Ref.BooleanRef
+        val ummm3 = e as ArrayList<Any?>
+        try {
+          val semanticsOwner = (ummm0 as? SemanticsRootView)?.semanticsOwner
+          if (semanticsOwner == null) {
+            ummm1.logger.log("View is not a RootForTest: $ummm0")
+          } else {
+            val nodes = LinkedHashMap<Int, SemanticsNode>()
+            val root = SemanticsTreeUtils.createNode(semanticsOwner.rootNode, true)
+            // A detached root leaves the map empty. The flag is still set, with no rects added.
+            if (!root.layoutNode.isDetached) {
+              SemanticsTreeUtils.collectNodes(nodes, root)
+            }
+
+            // Iterates over a copy of the collected values.
+            for (node in nodes.values.toList()) {
+              val isImage = node.config().props.contains(SemanticsProperties.IMAGE)
+              val isVideo = node.config().props.contains(SemanticsProperties.VIDEO)
+              val hasFocus = node.config().props.contains(SemanticsProperties.FOCUSED)
+              val isAccessibilityFocused = node.config().props.contains(SemanticsProperties.ACCESSIBILITY_FOCUSED)
+              val isWebView = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.MASK)
+              val isBlocked = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.NO_MASK)
+
+              // NO_MASK wins over every other check, even on image, video or MASK nodes.
+              if (isBlocked) {
+                continue
+              }
+
+              // A node is masked if it has the MASK flag, is an image or video, or holds
+              // accessibility focus.
+              if (isWebView) {
+                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+              } else if (isImage || isVideo) {
+                ummm1.replayConfig.javaClass
+                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+              } else if (isAccessibilityFocused) {
+                ummm1.replayConfig.javaClass
+                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+              }
+            }
+
+            // Set only when a semantics owner was found and the loop finished without throwing.
+            ummm2.element = true
+          }
+        } catch (e: Throwable) {
+          // On any failure the flag keeps its previous value and the rects added so far stay in
+          // the list.
+          ummm1.logger.log("Session Replay findMaskableComposeWidgets (main thread) failed: $e")
+        }
+      }
+      19 -> {
+        val ummm0 = e as List<String>
+        val ummm1 = c as ProcessLogReader
+        val ummm2 = b as LogLineParser
+        val ummm3 = d as LogLevelFilter
+        var process: Process? = null
+        try {
+          process = Runtime.getRuntime().exec(ummm0.toTypedArray())
+          process.inputStream.bufferedReader().use { reader ->
+            ummm1.isRunning = true
+
+            // The loop ends when readLine returns null at end of stream, or when isRunning is
+            // cleared.
+            var line: String? = null
+            do {
+              try {
+                line = reader.readLine()
+
+                // continue inside do-while still checks the loop condition, so a null line ends
+                // the loop. Lines are skipped but still read while the filter is off or absent.
+                // Lines containing "PostHog" or "StrictMode" are dropped.
+                if (ummm1.filter?.isEnabled() != true || line.isNullOrEmpty() || line.contains("PostHog") || line.contains("StrictMode")) {
+                  continue
+                }
+
+                val parsed = ummm2.parse(line) ?: continue
+
+                // One entry per line. For tag "Net" and message " timeout " the payload is ["Net:
+                // timeout"].
+                val payload = mutableMapOf(
+                  "level" to (parsed.level as String).toString(),
+                  "payload" to listOf("${(parsed.tag as String?).orEmpty().trim()}: ${(parsed.message as String?).orEmpty().trim()}"),
+                )
+
+                // If the parsed line has no time, the current time from the date provider is used.
+                val timeObj = parsed.time as GregorianCalendar?
+
+                val timestamp = timeObj?.time?.time ?: ummm1.config.dateProvider.currentTimeMillis()
+
+                val logEvent = RRPluginEvent("rrweb/console@1", payload, timestamp)
+
+                listOf(logEvent).capture(ummm3)
+              } catch (_: Throwable) {
+              }
+            } while (line != null && ummm1.isRunning)
+          }
+
+          // Normal exit destroys the process here. Any exception falls through to the destroy
+          // below, if the process was started.
+          process.destroy()
+          return
+        } catch (_: Throwable) {
+        }
+
+        process?.destroy()
+      }
+      20 -> {
+        val ummm0 = c as ApplovinBannerAuctionParams
+        val ummm1 = b as String
+        val ummm2 = d as ApplovinBannerImpl
+        val ummm3 = e as `ApplovinBannerImpl$load$requestListener$1`
+        ApplovinBannerImpl.a(ummm0, ummm1, ummm2, ummm3)
+      }
+      21 -> {
+        val ummm0 = c as MintegralBannerAuctionParam
+        val ummm1 = b as String
+        val ummm2 = d as String
+        val ummm3 = e as MintegralBannerImpl
+        MintegralBannerImpl.b(ummm0, ummm1, ummm2, ummm3)
+      }
+      22 -> {
+        val ummm0 = c as MethodChannel.Result
+        val ummm1 = b as Throwable
+        val ummm2 = d as BaseMethodHandler
+        val ummm3 = e as MethodCall
+        // SecurityException maps to the handler's permission code. Anything else is reported as
+        // "flutter_contacts_error".
+        val errorCode = when (ummm1) {
+          is SecurityException -> ummm2.permissionErrorCode()
+          else -> "flutter_contacts_error"
+        }
+        ummm0.error(
+          errorCode,
+          "Failed to handle ${ummm3.method}: ${
+            ummm1.message ?: ummm1.javaClass.simpleName
+          }",
+          null,
+        )
+      }
+      23 -> {
+        val ummm0 = c as MethodChannel.Result
+        val ummm1 = b as String
+        val ummm2 = d as String?
+        val ummm3 = e
+        // e passes through as error details, whatever its type.
+        ummm0.error(ummm1, ummm2, ummm3)
+      }
+      else -> {
+        // Reached for 24 and above, and for negative values.
+        val ummm0 = c as TransportScheduler
+        val ummm1 = b as TransportContext
+        val ummm2 = d as ResultCallback
+        val ummm3 = e as EventPayload
+        val logger = TransportScheduler.LOGGER
+
+        try {
+          val transport = ummm0.backendRegistry.get(ummm1.backendName)
+          // An unregistered backend is reported to the callback as an IllegalArgumentException,
+          // and nothing is scheduled.
+          if (transport == null) {
+            val name = ummm1.backendName
+            val message = "Transport backend '$name' is not registered"
+            logger.warning(message)
+            ummm2.onSchedule(IllegalArgumentException(message))
+          } else {
+            val eventInternal = (transport as TransportFactory).prepare(ummm3)
+            (ummm0.guard as Executor2).runCritical(ScheduleTask(ummm0, ummm1, eventInternal, 23))
+            // Called only after runCritical returns normally.
+            ummm2.onSchedule(null)
+          }
+        } catch (ex: Exception) {
+          logger.warning("Error scheduling event ${ex.message}")
+          // Only Exceptions are reported to the callback. Errors propagate out of run.
+          ummm2.onSchedule(ex)
+        }
+      }
+    }
+  }
+}
