@@ -1,0 +1,30 @@
+package com.lanvarix.dart
+
+import com.lanvarix.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The start: runs MainActivity and plays Dart's part with the lines of the file named by -Dinput.
+ * A line is `<channel> <method> [JSON arguments]`; blank lines and lines starting with # are skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Example {
+    @Test
+    fun run() {
+        val input = System.getProperty("input") ?: error("give the input file with -Dinput=FILE")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = DartSide(activity.flutterEngine!!)
+        dart.onFromApp = { println("<- $it") }
+        for (raw in File(input).readLines()) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val parts = line.split(Regex("\\s+"), limit = 3)
+            println(dart.call(parts[0], parts.getOrElse(1) { "" }, DartSide.fromJson(parts.getOrNull(2))))
+        }
+    }
+}
