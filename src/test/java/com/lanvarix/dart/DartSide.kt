@@ -2,16 +2,20 @@ package com.lanvarix.dart
 
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
+import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
 import java.nio.ByteBuffer
+import java.util.Optional
+import java.util.concurrent.atomic.AtomicReference
 
 /** Plays Dart's part on the engine's messenger: calls the app's channels and records what the app sends back. */
 class DartSide(private val engine: FlutterEngine) {
-    /** Each method call the app made towards Dart, as "channel method arguments". */
+    /** Each method call and event the app sent towards Dart, as "channel method arguments" or "channel event value". */
     val fromApp = mutableListOf<String>()
     var onFromApp: (String) -> Unit = {}
 
@@ -24,8 +28,15 @@ class DartSide(private val engine: FlutterEngine) {
         }
     }
 
+    private val listening = mutableSetOf<String>()
+
     private fun describe(channel: String, message: ByteBuffer?): String {
         if (message == null) return "$channel (end)"
+        if (channel in listening) return "$channel event " + try {
+            show(StandardMethodCodec.INSTANCE.decodeEnvelope(message.duplicate()))
+        } catch (e: FlutterException) {
+            "error: ${e.code} ${e.message}"
+        }
         val call: MethodCall = try {
             StandardMethodCodec.INSTANCE.decodeMethodCall(message.duplicate())
         } catch (e: RuntimeException) {
@@ -36,21 +47,41 @@ class DartSide(private val engine: FlutterEngine) {
 
     /** Sends a method call from Dart and waits, running the main looper, for the reply. */
     fun call(channel: String, method: String, arguments: Any? = null, timeoutMs: Long = 10_000): Reply {
-        var answer: Reply? = null
         val message = StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))
-        engine.dartExecutor.dispatchFromDart(channel, message) { reply ->
-            answer = if (reply == null) Reply.NotImplemented else try {
+        return await(channel, message, timeoutMs) { reply ->
+            if (reply == null) Reply.NotImplemented else try {
                 Reply.Success(StandardMethodCodec.INSTANCE.decodeEnvelope(reply))
             } catch (e: FlutterException) {
                 Reply.Error(e.code, e.message, e.details)
             }
-        }
+        } ?: Reply.Error("timeout", "no reply on $channel $method", null)
+    }
+
+    /** Dispatches a message from Dart and runs the main looper until the reply arrives; null on timeout. */
+    private fun <T : Any> await(channel: String, message: ByteBuffer?, timeoutMs: Long, decode: (ByteBuffer?) -> T): T? {
+        val answer = AtomicReference<T>()
+        engine.dartExecutor.dispatchFromDart(channel, message) { reply -> answer.set(decode(reply)) }
         val deadline = System.currentTimeMillis() + timeoutMs
-        while (answer == null && System.currentTimeMillis() < deadline) {
+        while (answer.get() == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
-            if (answer == null) Thread.sleep(5)
+            if (answer.get() == null) Thread.sleep(5)
         }
-        return answer ?: Reply.Error("timeout", "no reply on $channel $method", null)
+        return answer.get()
+    }
+
+    /** Opens the event channel's stream; its events are recorded as "channel event value". */
+    fun listen(channel: String, arguments: Any? = null): Reply {
+        listening.add(channel)
+        return call(channel, "listen", arguments)
+    }
+
+    fun cancel(channel: String, arguments: Any? = null): Reply =
+        call(channel, "cancel", arguments).also { listening.remove(channel) }
+
+    /** Sends a message on a basic message channel and waits for the decoded reply. */
+    fun message(channel: String, value: Any?, codec: MessageCodec<Any?> = StandardMessageCodec.INSTANCE, timeoutMs: Long = 10_000): Any? {
+        val answer = await(channel, codec.encodeMessage(value), timeoutMs) { reply -> Optional.ofNullable(codec.decodeMessage(reply)) }
+        return checkNotNull(answer) { "no reply on $channel" }.orElse(null)
     }
 
     sealed class Reply {

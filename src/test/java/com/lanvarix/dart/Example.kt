@@ -9,7 +9,8 @@ import java.io.File
 
 /**
  * The start: runs MainActivity and plays Dart's part with the lines of the file named by -Dinput.
- * A line is `<channel> <method> [JSON arguments]`; blank lines and lines starting with # are skipped.
+ * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>` or
+ * `message <channel> [JSON value]`; blank lines and lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -24,7 +25,15 @@ class Example {
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             val parts = line.split(Regex("\\s+"), limit = 3)
-            println(dart.call(parts[0], parts.getOrElse(1) { "" }, DartSide.fromJson(parts.getOrNull(2))))
+            val arguments = DartSide.fromJson(parts.getOrNull(2))
+            println(
+                when (parts[0]) {
+                    "listen" -> dart.listen(parts[1], arguments)
+                    "cancel" -> dart.cancel(parts[1], arguments)
+                    "message" -> "reply: " + DartSide.show(dart.message(parts[1], arguments))
+                    else -> dart.call(parts[0], parts.getOrElse(1) { "" }, arguments)
+                },
+            )
         }
     }
 }
