@@ -13,7 +13,7 @@ import java.util.TreeMap
 /**
  * Util method to convert a [DeferredImpl] to a future.
  */
-fun <T : Any?> DeferredImpl<T>.asListenableFuture(): n_2<T> = ListenableFutures.getFuture<T> { completer ->
+fun <T : Any?> DeferredImpl.asListenableFuture(): n_2<T> = ListenableFutures.getFuture<T> { completer ->
     completeInto(completer)
     """Deferred.asListenableFuture"""
 }
@@ -28,7 +28,7 @@ suspend fun Deferred<*>.awaitOrTimeout(timeout: Long): Boolean =
 /**
  * Completes the given [CompletableTarget] with this [Deferred].
  */
-fun <T : Any?> Deferred<T>.completeInto(destination: CompletableTarget<T>) {
+fun <T : Any?> Deferred<T>.completeInto(destination: CompletableTarget) {
     invokeOnCompletion { throwable ->
         if (throwable == null) {
             // The handler runs only once the Deferred has finished, and a null throwable means

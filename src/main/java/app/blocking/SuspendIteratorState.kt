@@ -5,7 +5,7 @@ package app.blocking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendIteratorState(completion: Continuation<*>?) : ContinuationImpl(completion as Continuation<Any?>?) {
+internal class SuspendIteratorState(completion: Continuation<*>?) : ContinuationImpl(completion as Continuation<Any?>?) {
     @JvmField var result: Any? = null; @JvmField var label = 0
     @JvmField var spilledA: Any? = null; @JvmField var spilledB: Any? = null; @JvmField var spilledC: Any? = null; @JvmField var spilledD: Any? = null
     @JvmField var iterator: Iterator<*>? = null

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SuspendBlockLambda(
+internal class SuspendBlockLambda(
     private val block: SuspendBlock,
     completion: Continuation<Any?>
 ) : SuspendLambda(1, completion),

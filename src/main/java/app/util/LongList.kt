@@ -11,8 +11,8 @@ class LongList {
         // Types other than 2 start with 32 slots.
         this.mode = type
         when (type) {
-            // mode 2 leaves the array unallocated
-            2 -> {}
+            // mode 2 starts empty and grows on its first add
+            2 -> values = LongArray(0)
             else -> values = LongArray(32)
         }
     }

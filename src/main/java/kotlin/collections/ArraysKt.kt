@@ -1,4 +1,4 @@
-@file:JvmName("ArraysKt")
+@file:JvmName("ArraysShimKt")
 @file:JvmMultifileClass
 
 package kotlin.collections

@@ -1,4 +1,4 @@
-@file:JvmName("MapsKt")
+@file:JvmName("MapsShimKt")
 @file:JvmMultifileClass
 
 package kotlin.collections
@@ -12,7 +12,7 @@ import java.util.SortedMap
 fun <V> a(key: String, map: Map<String, V>): V {
     // A missing key with no default throws NoSuchElementException. A key stored with a null value
     // gives null.
-    return map.getOrImplicitDefaultNullable<String, V>(key)
+    return map.getValue(key)
 }
 
 fun <K, V> d(linkedHashMap: LinkedHashMap<K, V>, comparator: Comparator<in K>): SortedMap<K, V> {

@@ -1,4 +1,4 @@
-@file:JvmName("FilesKt")
+@file:JvmName("FilesShimKt")
 @file:JvmMultifileClass
 
 package kotlin.io

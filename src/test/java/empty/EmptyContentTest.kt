@@ -1,0 +1,14 @@
+package empty
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class EmptyContentTest {
+    @Test
+    fun hasSizeZeroAndAllInstancesAreEqual() {
+        assertEquals(0L, EmptyContent.instance.size)
+        val other = EmptyContent::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        assertEquals(EmptyContent.instance, other)
+        assertEquals(EmptyContent.instance.hashCode(), other.hashCode())
+    }
+}

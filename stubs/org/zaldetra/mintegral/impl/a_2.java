@@ -1,0 +1,8 @@
+// Stands in for an R8-outlined StringBuilder helper of an ad SDK (obfuscated).
+package org.zaldetra.mintegral.impl;
+
+public final class a_2 {
+    public static String l(int value, String text, StringBuilder builder) {
+        return builder.append(value).append(text).toString();
+    }
+}
