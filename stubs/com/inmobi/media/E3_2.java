@@ -1,0 +1,8 @@
+// Stands in for an InMobi internal (obfuscated); its work is not part of the program.
+package com.inmobi.media;
+
+public class E3_2 {
+    public static Object a(N2_2 value) {
+        return null;
+    }
+}

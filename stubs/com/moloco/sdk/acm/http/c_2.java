@@ -1,0 +1,8 @@
+// Stands in for a Moloco HTTP internal (obfuscated); its work is not part of the program.
+package com.moloco.sdk.acm.http;
+
+public class c_2 {
+    public static Object a(app.requests.RequestSpec spec) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a kotlinx-coroutines internal (obfuscated); a type only.
+package kotlinx.coroutines;
+
+public class c_2 {
+}

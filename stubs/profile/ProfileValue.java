@@ -1,0 +1,5 @@
+// Stands in for a renamed SDK type; a type only.
+package profile;
+
+public class ProfileValue {
+}
