@@ -4,11 +4,13 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
     private final PluginRegistry plugins;
+    private final FlutterRenderer renderer = new FlutterRenderer();
 
     public FlutterEngine(Context context) {
         this.context = context;
@@ -25,5 +27,9 @@ public class FlutterEngine {
 
     public PluginRegistry getPlugins() {
         return plugins;
+    }
+
+    public FlutterRenderer getRenderer() {
+        return renderer;
     }
 }

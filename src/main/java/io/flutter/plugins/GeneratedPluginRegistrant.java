@@ -5,5 +5,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 /** Attaches the plugins that the app bundles to the engine. */
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new app.scanner.ScannerPlugin());
     }
 }
