@@ -5,4 +5,8 @@ public class c_2 {
     public static Object a(app.requests.RequestSpec spec) {
         return null;
     }
+
+    public static c_2 a() {
+        return new c_2();
+    }
 }

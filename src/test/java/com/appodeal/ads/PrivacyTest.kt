@@ -1,0 +1,20 @@
+package com.appodeal.ads
+
+import com.appodeal.ads.privacy.TcfData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+
+class PrivacyTest {
+    @Test
+    fun tcfDataComparesHashesAndPrintsAllThreeFlags() {
+        val data = TcfData(true, false, true)
+        assertEquals(TcfData(true, false, true), data)
+        assertEquals(TcfData(true, false, true).hashCode(), data.hashCode())
+        assertNotEquals(TcfData(true, true, true), data)
+        assertNotEquals(TcfData(true, false, false), data)
+        assertNotEquals(TcfData(false, true, true).hashCode(), TcfData(true, false, true).hashCode())
+        assertNotEquals(data, null)
+        assertEquals("TcfData(gdprApplies=true, hasPurposeOneConsent=false, ccpaOptOut=true)", data.toString())
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlinx-coroutines' job (R8-renamed): a coroutine context element.
+package Vb
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+open class L0_2 : AbstractCoroutineContextElement(L0_2) {
+    companion object Key : CoroutineContext.Key<L0_2>
+}

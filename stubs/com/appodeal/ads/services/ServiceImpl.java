@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's service implementation.
+package com.appodeal.ads.services;
+
+public final class ServiceImpl {
+}
