@@ -4,7 +4,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import platform.DeviceInfoProvider
 
 /**
  * Registers the message channels for retrieving information about the system.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.webkit.WebSettings
 import io.flutter.plugin.common.BasicMessageChannel
-import platform.DeviceInfoProvider
 
 /**
  * kind picks the request: 0 device info, 1 package info, 2 cache directory, and any other value
@@ -25,7 +24,7 @@ class DeviceInfoMessageHandler(
 				// gets a reply.
 				val list: List<Any?> =
 					try {
-						listOf((api as DeviceInfoProvider).getDeviceInfo())
+						listOf((api as DeviceInfoProvider).deviceInfo())
 					} catch (e: Throwable) {
 						arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)).toList()
 					}
@@ -34,7 +33,7 @@ class DeviceInfoMessageHandler(
 			1 -> {
 				val list: List<Any?> =
 					try {
-						listOf((api as DeviceInfoProvider).getPackageInfo())
+						listOf((api as DeviceInfoProvider).appInfo())
 					} catch (e: Throwable) {
 						arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)).toList()
 					}

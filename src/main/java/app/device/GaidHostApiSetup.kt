@@ -1,11 +1,10 @@
 package app.device
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
-import com.my.tracker.obfuscated.W_2
+import com.my.tracker.obfuscated.CallbackAdapter
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import platform.DeviceInfoProvider
 
 /** Registers the message channel for retrieving the advertising identifier. */
 object GaidHostApiSetup {
@@ -19,7 +18,7 @@ object GaidHostApiSetup {
 		val taskQueue = binaryMessenger.makeBackgroundTaskQueue()
 		val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.clarity_flutter.ClarityGaidHostApi.getGaid", codec.value as MessageCodec<Any?>, taskQueue)
 		if (api != null) {
-			channel.setMessageHandler(W_2(api, 20))
+			channel.setMessageHandler(CallbackAdapter(api, 20))
 		} else {
 			// A null api removes the handler, so the channel no longer answers calls.
 			channel.setMessageHandler(null)

@@ -2,7 +2,7 @@ package app.device
 
 import app.bridge.MultiTypeHolder
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
-import com.my.tracker.obfuscated.W_2
+import com.my.tracker.obfuscated.CallbackAdapter
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -21,7 +21,7 @@ object NetworkHostApiSetup {
 		val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.clarity_flutter.ClarityNetworkHostApi.getConnectivityStatus", codec.value as MessageCodec<Any?>, )
 
 		if (api != null) {
-			channel.setMessageHandler(W_2(api, 21))
+			channel.setMessageHandler(CallbackAdapter(api, 21))
 		} else {
 			// A null api removes the handler, so the channel no longer answers calls.
 			channel.setMessageHandler(null)

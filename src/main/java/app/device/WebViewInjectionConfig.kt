@@ -8,8 +8,8 @@ data class WebViewInjectionConfig (
   val unmaskSelectors: List<String>,
   val maskContent: Boolean,
   val disableCapture: Boolean,
-  val allowedUrls: List<String>,
-  val disallowedUrls: List<String?>
+  val allowedUrls: List<UrlFilterDto>,
+  val disallowedUrls: List<UrlFilterDto>
  ) {
   /**
    * The order of these six fields sets what equals and hashCode compare.

@@ -130,7 +130,9 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
         return component
     }
 
-    fun deviceInfo(): DeviceInfoData {
+    override fun getContext(): Context = context!!
+
+    override fun deviceInfo(): DeviceInfoData {
         val appContext = this.context!!
         try {
             val systemService = appContext.getSystemService("activity")
@@ -194,7 +196,7 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
         return null
     }
 
-    fun appInfo(): AppInfoData {
+    override fun appInfo(): AppInfoData {
         val appContext = this.context!!
         try {
             val packageName = appContext.packageName

@@ -35,7 +35,7 @@ class WebViewRegistryBridge(
             // manager currently reports for that id. Otherwise its port is closed and the entry is
             // removed.
             if (view != null && current != null && current === view) {
-                list.add(TrackedWebViewState(id, value.identityHash))
+                list.add(TrackedWebViewState(id.toLong(), value.identityHash.toLong()))
                 continue
             }
             val port = value.port
@@ -92,6 +92,6 @@ class WebViewRegistryBridge(
             entry.identityHash = identityHashCode
             entries[id] = entry
         }
-        return TrackedWebViewState(id, entry.identityHash)
+        return TrackedWebViewState(id.toLong(), entry.identityHash.toLong())
     }
 }

@@ -12,7 +12,7 @@ class ClarityMessageCallback(
         // never reach the port callback.
         session.messageListener?.let {
             try {
-                it.invoke(WebViewMessageEventData(webViewId, frameId, timestamp, data))
+                it.invoke(WebViewMessageEventData(webViewId.toLong(), frameId.toLong(), data, timestamp))
             } catch (_: Throwable) {
             }
         }

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import app.contacts.loader.NetworkCallbackSink
-import network.NetworkBridge
+import app.connectivity.NetworkBridge
 
 class NetworkStateCallback(val manager: NetworkBridge, val callback: NetworkCallbackSink) : ConnectivityManager.NetworkCallback() {
 

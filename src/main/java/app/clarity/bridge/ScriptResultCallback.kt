@@ -42,7 +42,7 @@ class ScriptResultCallback(
                 }
                 SessionState.WAITING_CHANNEL -> session.attachPort(webViewId, webView)
                 SessionState.SKIPPED -> session.reportStatus(webViewId, pageUrl, LoadState.SKIPPED)
-                SessionState.INACTIVE, SessionState.ACTIVE, SessionState.ERROR -> Unit
+                else -> Unit
             }
         } finally {
             // The entry's callback is kept only when an injection was just started.

@@ -9,6 +9,7 @@ import android.webkit.WebMessage
 import android.webkit.WebView
 import app.bridge.MultiTypeHolder
 import app.device.LoadState
+import app.device.WebViewErrorEventData
 import app.device.WebViewMessageEventData
 import app.webview.SinkForwarder
 import callbacks.ErrorHandler
@@ -103,16 +104,24 @@ class WebViewSessionManager(
         // for id 5 at time 1000.
         val message = "[$time,106,$webViewId,$webViewId,\"page-url\",${quotedUrl},${status.raw}]"
         try {
-            listener.invoke(WebViewMessageEventData(webViewId, entry.frameId, System.currentTimeMillis(), message))
+            listener.invoke(WebViewMessageEventData(webViewId.toLong(), entry.identityHash.toLong(), message, System.currentTimeMillis()))
         } catch (_: Throwable) {
             // listener errors are ignored
+        }
+    }
+
+    /** Sends a failure's context and cause to [debugListener], the webViewError stream; listener errors are ignored. */
+    fun reportError(context: String, error: Throwable) {
+        try {
+            debugListener?.invoke(WebViewErrorEventData(context, error.toString()))
+        } catch (_: Throwable) {
         }
     }
 
     /** Opens a native WebMessagePort and hands one end to the page. */
     fun attachPort(webViewId: Int, view: WebView) {
         val entry = entries[webViewId] ?: return
-        val frameId = entry.frameId
+        val frameId = entry.identityHash
         val onError = ErrorHandler(
             2,
             this@WebViewSessionManager,

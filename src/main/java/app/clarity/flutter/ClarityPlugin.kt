@@ -37,12 +37,12 @@ class ClarityPlugin : FlutterPlugin {
     val context = binding.getApplicationContext()
 
     val binaryMessenger = binding.getBinaryMessenger()
-    DeviceHostApiSetup.setUp(DeviceHostApi.DEFAULT, binaryMessenger, AppEnvironment(context, 3))
+    DeviceHostApiSetup.setUp(binaryMessenger, AppEnvironment(context, 3))
 
-    GaidHostApiSetup.setUp(GaidHostApi.DEFAULT, binaryMessenger, AppEnvironment(context, 4))
+    GaidHostApiSetup.setUp(binaryMessenger, AppEnvironment(context, 4))
 
     val connectivityBridge = NetworkBridge(context, 14)
-    NetworkHostApiSetup.setUp(NetworkHostApi.DEFAULT, binaryMessenger, MultiTypeHolder(connectivityBridge))
+    NetworkHostApiSetup.setUp(binaryMessenger, MultiTypeHolder(connectivityBridge))
 
     val streamHandler = ConnectivityStreamHandler().apply {
       this.networkBridge = connectivityBridge
@@ -62,10 +62,10 @@ class ClarityPlugin : FlutterPlugin {
     // The engine may be unavailable; web view support is then skipped.
     val engineHolder = runCatching { MultiTypeHolder(binding.flutterEngine, 16) }.getOrNull()
     if (engineHolder != null) {
-      WebApiSetup.setUp(WebApi.DEFAULT, binaryMessenger, MultiTypeHolder(MultiTypeHolder(engineHolder, 0.toByte())))
+      WebApiSetup.setUp(binaryMessenger, MultiTypeHolder(MultiTypeHolder(engineHolder, 0.toByte())))
       val sessionBridge = WebViewSessionManager(context, engineHolder)
       webMessageBridge = sessionBridge
-      BridgeApiSetup.setUp(BridgeApi.DEFAULT, binaryMessenger, WebViewRegistryBridge(sessionBridge))
+      BridgeApiSetup.setUp(binaryMessenger, WebViewRegistryBridge(sessionBridge))
 
       // Mode 1 forwards web view messages.
       val webMessageStreamHandler = StreamListener(sessionBridge, 1)
@@ -89,11 +89,11 @@ class ClarityPlugin : FlutterPlugin {
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     // Passing null removes the handlers for each API, so no calls reach this plugin after detach.
-    DeviceHostApiSetup.setUp(DeviceHostApi.DEFAULT, binding.binaryMessenger, null)
-    GaidHostApiSetup.setUp(GaidHostApi.DEFAULT, binding.binaryMessenger, null)
-    NetworkHostApiSetup.setUp(NetworkHostApi.DEFAULT, binding.binaryMessenger, null)
-    WebApiSetup.setUp(WebApi.DEFAULT, binding.binaryMessenger, null)
-    BridgeApiSetup.setUp(BridgeApi.DEFAULT, binding.binaryMessenger, null)
+    DeviceHostApiSetup.setUp(binding.binaryMessenger, null)
+    GaidHostApiSetup.setUp(binding.binaryMessenger, null)
+    NetworkHostApiSetup.setUp(binding.binaryMessenger, null)
+    WebApiSetup.setUp(binding.binaryMessenger, null)
+    BridgeApiSetup.setUp(binding.binaryMessenger, null)
 
     val streamHandler = connectivityStreamHandler
     if (streamHandler != null) {
@@ -124,7 +124,7 @@ class ClarityPlugin : FlutterPlugin {
       // has listeners set.
       sessionBridge.messageListener = null
       sessionBridge.debugListener = null
-      for (entry in sessionBridge.pageEntries.values as Collection<PageEntry>) {
+      for (entry in sessionBridge.entries.values as Collection<PageEntry>) {
         val port = entry.port ?: continue
         // The port is detached from the entry before closing it, so the entry never points at a
         // closed port.
@@ -135,7 +135,7 @@ class ClarityPlugin : FlutterPlugin {
         } catch (e: Throwable) {
         }
       }
-      sessionBridge.pageEntries.clear()
+      sessionBridge.entries.clear()
     }
     webMessageBridge = null
   }

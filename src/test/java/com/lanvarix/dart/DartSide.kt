@@ -4,11 +4,13 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodCodec
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
@@ -28,12 +30,13 @@ class DartSide(private val engine: FlutterEngine) {
         }
     }
 
-    private val listening = mutableSetOf<String>()
+    private val listening = mutableMapOf<String, MethodCodec>()
 
     private fun describe(channel: String, message: ByteBuffer?): String {
         if (message == null) return "$channel (end)"
-        if (channel in listening) return "$channel event " + try {
-            show(StandardMethodCodec.INSTANCE.decodeEnvelope(message.duplicate()))
+        val eventCodec = listening[channel]
+        if (eventCodec != null) return "$channel event " + try {
+            show(eventCodec.decodeEnvelope(message.duplicate()))
         } catch (e: FlutterException) {
             "error: ${e.code} ${e.message}"
         }
@@ -61,17 +64,22 @@ class DartSide(private val engine: FlutterEngine) {
     private fun <T : Any> await(channel: String, message: ByteBuffer?, timeoutMs: Long, decode: (ByteBuffer?) -> T): T? {
         val answer = AtomicReference<T>()
         engine.dartExecutor.dispatchFromDart(channel, message) { reply -> answer.set(decode(reply)) }
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (answer.get() == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            if (answer.get() == null) Thread.sleep(5)
-        }
+        idleUntil(timeoutMs) { answer.get() != null }
         return answer.get()
     }
 
-    /** Opens the event channel's stream; its events are recorded as "channel event value". */
-    fun listen(channel: String, arguments: Any? = null): Reply {
-        listening.add(channel)
+    /** Runs the main looper until [done] or the timeout. */
+    fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            if (!done()) Thread.sleep(5)
+        }
+    }
+
+    /** Opens the event channel's stream; its events, read with [codec], are recorded as "channel event value". */
+    fun listen(channel: String, arguments: Any? = null, codec: MethodCodec = StandardMethodCodec.INSTANCE): Reply {
+        listening[channel] = codec
         return call(channel, "listen", arguments)
     }
 
@@ -82,6 +90,30 @@ class DartSide(private val engine: FlutterEngine) {
     fun message(channel: String, value: Any?, codec: MessageCodec<Any?> = StandardMessageCodec.INSTANCE, timeoutMs: Long = 10_000): Any? {
         val answer = await(channel, codec.encodeMessage(value), timeoutMs) { reply -> Optional.ofNullable(codec.decodeMessage(reply)) }
         return checkNotNull(answer) { "no reply on $channel" }.orElse(null)
+    }
+
+    /** Sends a message from Dart; [onReply] gets the decoded reply whenever it comes. */
+    fun send(channel: String, value: Any?, codec: MessageCodec<Any?>, onReply: (Any?) -> Unit) =
+        engine.dartExecutor.dispatchFromDart(channel, codec.encodeMessage(value)) { onReply(codec.decodeMessage(it)) }
+
+    /**
+     * What a pigeon codec on Dart's side writes, read back with [appCodec]: ints go as 64-bit values, and a JSON object
+     * {"#code": value} goes as the custom type code holding value (an enum's raw value or a data class's field list).
+     */
+    class PigeonCodec(private val appCodec: MessageCodec<Any?>) : StandardMessageCodec() {
+        override fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
+            val tag = (value as? Map<*, *>)?.keys?.singleOrNull() as? String
+            when {
+                value is Int -> super.writeValue(stream, value.toLong())
+                tag != null && tag.startsWith("#") -> {
+                    stream.write(tag.substring(1).toInt())
+                    writeValue(stream, (value as Map<*, *>).values.single())
+                }
+                else -> super.writeValue(stream, value)
+            }
+        }
+
+        override fun decodeMessage(message: ByteBuffer?): Any? = appCodec.decodeMessage(message)
     }
 
     sealed class Reply {

@@ -2,7 +2,12 @@ package com.lanvarix.dart
 
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.view.ViewGroup
+import android.webkit.WebMessage
+import android.webkit.WebView
+import app.device.MessageCodecs
 import com.lanvarix.MainActivity
+import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,16 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowLooper
+import unnamed.CustomMessageCodec
 import java.io.File
+import java.util.concurrent.CompletableFuture
 
 /**
  * The start: runs MainActivity and plays Dart's part with the lines of the file named by -Dinput.
- * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>` or
- * `message <channel> [JSON value]` or `wait <ms>`; blank lines and lines starting with # are skipped.
+ * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>`,
+ * `message <channel> [JSON value]`, `pigeon <channel> [JSON value]`, `wait <ms>`, `webview <id> <url>`,
+ * `script <id> [JSON result]` or `page <id> <text>`; blank lines and lines starting with # are skipped.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
+    private companion object {
+        const val CLARITY = "dev.flutter.pigeon.clarity_flutter."
+    }
+
     @Test
     fun run() {
         val input = System.getProperty("input") ?: error("give the input file with -Dinput=FILE")
@@ -39,9 +51,16 @@ class Example {
             val arguments = DartSide.fromJson(parts.getOrNull(2))
             println(
                 when (parts[0]) {
-                    "listen" -> dart.listen(parts[1], arguments)
+                    "listen" -> dart.listen(parts[1], arguments, if (parts[1].startsWith(CLARITY)) MessageCodecs.CODEC else StandardMethodCodec.INSTANCE)
                     "cancel" -> dart.cancel(parts[1], arguments)
                     "message" -> "reply: " + DartSide.show(dart.message(parts[1], arguments))
+                    "pigeon" -> {
+                        // A reply that waits on the page comes later, printed when it arrives.
+                        val reply = CompletableFuture<String>()
+                        dart.send(parts[1], arguments, DartSide.PigeonCodec(CustomMessageCodec(1))) { reply.complete("reply: " + DartSide.show(it)) }
+                        dart.idleUntil(3_000) { reply.isDone }
+                        reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[1]} $it") } }
+                    }
                     "wait" -> {
                         val end = System.currentTimeMillis() + parts[1].toLong()
                         while (System.currentTimeMillis() < end) {
@@ -49,6 +68,20 @@ class Example {
                             Thread.sleep(10)
                         }
                         "waited ${parts[1]} ms"
+                    }
+                    "webview" -> WebView(activity).let { view ->
+                        activity.addContentView(view, ViewGroup.LayoutParams(100, 100))
+                        view.loadUrl(parts[2])
+                        activity.flutterEngine!!.platformViewsController.addPlatformView(parts[1].toInt(), view)
+                        "web view ${parts[1]} shows ${parts[2]}"
+                    }
+                    "script", "page" -> {
+                        val view = activity.flutterEngine!!.platformViewsController.getPlatformViewById(parts[1].toInt()) as WebView
+                        // The page answers the last script it was given, or sends a message over the port it was handed.
+                        if (parts[0] == "script") shadowOf(view).lastEvaluatedJavascriptCallback.onReceiveValue(parts.getOrNull(2))
+                        else shadowOf(view).createdPorts.last()[1].postMessage(WebMessage(parts[2]))
+                        dart.idleUntil(200) { false }
+                        "page ${parts[1]}: ${parts[0]} delivered"
                     }
                     else -> dart.call(parts[0], parts.getOrElse(1) { "" }, arguments)
                 },

@@ -7,4 +7,8 @@ public class FlutterFirebaseCorePlugin {
     public static void m(TaskCompletionSource<Object> source, String name) {
         source.trySetResult(null);
     }
+
+    public static void k(FlutterFirebaseCorePlugin plugin, GeneratedAndroidFirebaseCore.CoreFirebaseOptions options, String name, TaskCompletionSource<String> source) {
+        source.trySetResult(name);
+    }
 }

@@ -9,7 +9,9 @@ import android.view.Surface
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import bridge.NetworkBridge
+import api.WebViewRegistry
+import app.bridge.MultiTypeHolder
+import app.connectivity.NetworkBridge
 
 import camera.PreviewSurfaceSupplier
 import camera.RecorderInputSource
@@ -201,7 +203,7 @@ class CallbackAdapter(
             // A reply is always sent. Success is a one-element list. Any Throwable becomes a
             // three-element list: class simple name, toString, then cause with stack trace.
             20 -> reply.reply(
-                try { listOf((`object` as AppEnvironment).snapshot()) }
+                try { listOf((`object` as AppEnvironment).advertisingId()) }
                 catch (e: Throwable) { listOf(
                     e::class.java.simpleName,
                     e.toString(),
@@ -209,7 +211,7 @@ class CallbackAdapter(
                 )}
             )
             21 -> reply.reply(
-                try { listOf((`object` as NetworkBridge).host.fetch()) }
+                try { listOf(((`object` as MultiTypeHolder).value as NetworkBridge).fetch()) }
                 catch (e: Throwable) { listOf(
                     e::class.java.simpleName,
                     e.toString(),
@@ -224,7 +226,7 @@ class CallbackAdapter(
                 val preLoadBound = `obj`[0] as Long
                 val pagerContentBounds = `obj`[1] as ViewRect
                 reply.reply(
-                    try { listOf((`object` as NetworkBridge).reportViewBounds(preLoadBound, pagerContentBounds)) }
+                    try { listOf((`object` as WebViewRegistry).attachView(preLoadBound, pagerContentBounds)) }
                     catch (e: Throwable) { listOf(
                         e::class.java.simpleName,
                         e.toString(),

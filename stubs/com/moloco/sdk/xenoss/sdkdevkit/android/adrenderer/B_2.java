@@ -5,4 +5,8 @@ public class B_2 {
     public static Object a(String label, app.properties.PropertyReceiver receiver) {
         return null;
     }
+
+    public static void a(app.surface.MediaSurface surface, app.drawing.RenderRequest request) {
+        surface.last = request;
+    }
 }

@@ -63,7 +63,7 @@ import java.util.LinkedHashMap
 
 import logfilter.LogLevelFilter
 
-import kc.Ref
+import kotlin.jvm.internal.Ref
 
 import org.zaldetra.applovin.ApplovinBannerAuctionParams
 import org.zaldetra.applovin.impl.ApplovinBannerImpl
@@ -82,7 +82,7 @@ import transportmodel.TransportContext
 import norlavo.ComposeFilterFlags
 import norlavo.ComposeWidgetFinder
 
-import contacts.BaseMethodHandler
+import app.base.BaseMethodHandler
 
 import transport.TransportScheduler
 

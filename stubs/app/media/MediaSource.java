@@ -1,0 +1,5 @@
+// Stand-in for Moloco's media source (renamed package).
+package app.media;
+
+public class MediaSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Moloco's render scope (renamed package).
+package app.render;
+
+public class RenderScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for myTracker's obfuscated result callback.
+package com.my.tracker.obfuscated;
+
+public interface ResultCallback {
+    void onResult(Object criteria, Object listener);
+}

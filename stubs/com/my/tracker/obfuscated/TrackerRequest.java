@@ -1,0 +1,5 @@
+// Stand-in for myTracker's obfuscated request.
+package com.my.tracker.obfuscated;
+
+public class TrackerRequest {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's CameraControl zoom under a renamed package.
+package control;
+
+public interface ZoomController {
+    void setZoomRatio(float ratio);
+}

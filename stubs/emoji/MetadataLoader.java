@@ -1,0 +1,6 @@
+// Stand-in for emoji2's MetadataRepoLoader under a renamed package.
+package emoji;
+
+public interface MetadataLoader {
+    void load(bitmap.BitmapUtils callback);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's Ad (renamed package).
+package org.zaldetra.sdk.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media3 value type under a renamed package.
+package playback;
+
+public class PlaybackInfo {
+}

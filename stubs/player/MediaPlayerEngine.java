@@ -1,0 +1,9 @@
+// Stand-in for media3's ExoPlayerImpl under a renamed package: its session counter and metadata.
+package player;
+
+import playback.MediaInfo;
+
+public class MediaPlayerEngine {
+    public static int sessionCounter;
+    public MediaInfo mediaMetadata;
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's CueGroup under a renamed package.
+package text;
+
+public class CueBatch {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's TransportScheduleCallback (renamed package).
+package transportapi;
+
+public interface ResultCallback {
+    void onSchedule(Exception error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's event (renamed package).
+package transportmodel;
+
+public class EventPayload {
+}

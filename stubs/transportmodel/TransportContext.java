@@ -1,0 +1,6 @@
+// Stand-in for datatransport's TransportContext (renamed package): the backend name.
+package transportmodel;
+
+public class TransportContext {
+    public String backendName;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an SDK's web-view bridge result handler.
+package webbridge;
+
+public interface WebViewResultHandler {
+    void onResult(Object result);
+}

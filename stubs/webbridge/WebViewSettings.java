@@ -1,0 +1,5 @@
+// Stand-in for an SDK's web-view bridge settings.
+package webbridge;
+
+public class WebViewSettings {
+}
