@@ -7,5 +7,6 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new app.scanner.ScannerPlugin());
         flutterEngine.getPlugins().add(new app.clarity.flutter.ClarityPlugin());
+        flutterEngine.getPlugins().add(new image.ImageCompressPlugin());
     }
 }

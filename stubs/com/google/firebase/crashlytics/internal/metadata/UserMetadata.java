@@ -14,4 +14,7 @@ public class UserMetadata {
         metadata.keys.putAll(keys);
         metadata.logs.addAll(logs);
     }
+
+    public static void b(UserMetadata metadata, List<?> rolloutsState) {
+    }
 }
