@@ -1,5 +1,5 @@
 // Stand-in for Flutter's FlutterActivity: onCreate creates the engine and hands it to
-// configureFlutterEngine.
+// configureFlutterEngine; onDestroy destroys the engine, which detaches its plugins.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -14,6 +14,12 @@ public class FlutterActivity extends Activity {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
+    }
+
+    @Override
+    protected void onDestroy() {
+        flutterEngine.destroy();
+        super.onDestroy();
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {}

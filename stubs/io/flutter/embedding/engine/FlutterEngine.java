@@ -38,4 +38,8 @@ public class FlutterEngine {
     public PlatformViewsController getPlatformViewsController() {
         return platformViewsController;
     }
+
+    public void destroy() {
+        plugins.removeAll();
+    }
 }

@@ -22,4 +22,12 @@ public class PluginRegistry {
     public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {
         return plugins.get(pluginClass);
     }
+
+    /** Detaches every plugin from the engine, as the engine does when it is destroyed. */
+    public void removeAll() {
+        for (FlutterPlugin plugin : plugins.values()) {
+            plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext().getApplicationContext(), engine));
+        }
+        plugins.clear();
+    }
 }
