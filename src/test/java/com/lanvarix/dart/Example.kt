@@ -42,13 +42,15 @@ class Example {
             shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
             shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("0", back)
         }
+        // A normal permission, which Android grants at install: the advertising id may be read.
+        shadowOf(activity.application).grantPermissions("com.google.android.gms.permission.AD_ID")
         dart.onFromApp = { println("<- $it") }
         for (raw in File(input).readLines()) {
             val line = raw.trim()
             if (line.isEmpty() || line.startsWith("#")) continue
             println("> $line")
             val parts = line.split(Regex("\\s+"), limit = 3)
-            val arguments = DartSide.fromJson(parts.getOrNull(2))
+            val arguments by lazy { DartSide.fromJson(parts.getOrNull(2)) }
             println(
                 when (parts[0]) {
                     "listen" -> dart.listen(parts[1], arguments, if (parts[1].startsWith(CLARITY)) MessageCodecs.CODEC else StandardMethodCodec.INSTANCE)
@@ -58,7 +60,7 @@ class Example {
                         // A reply that waits on the page comes later, printed when it arrives.
                         val reply = CompletableFuture<String>()
                         dart.send(parts[1], arguments, DartSide.PigeonCodec(CustomMessageCodec(1))) { reply.complete("reply: " + DartSide.show(it)) }
-                        dart.idleUntil(3_000) { reply.isDone }
+                        dart.idleUntil(2_000) { reply.isDone }
                         reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[1]} $it") } }
                     }
                     "wait" -> {
