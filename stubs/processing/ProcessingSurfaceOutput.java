@@ -5,4 +5,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class ProcessingSurfaceOutput {
     public CallbackToFutureAdapter.Completer<Object> closeCompleter;
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
 }

@@ -13,6 +13,10 @@ public class PlatformViewsController {
         views.put(viewId, view);
     }
 
+    /** A deferred step of the controller (R8-named); the stand-in has nothing to run for it. */
+    public static void b(PlatformViewsController controller) {
+    }
+
     public View getPlatformViewById(int viewId) {
         return views.get(viewId);
     }

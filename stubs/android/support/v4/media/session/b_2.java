@@ -2,6 +2,10 @@
 package android.support.v4.media.session;
 
 public final class b_2 {
+    public static void k(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
     public static void v(boolean expression) {
         if (!expression) throw new IllegalStateException();
     }

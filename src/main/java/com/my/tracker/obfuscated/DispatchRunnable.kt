@@ -210,7 +210,7 @@ class DispatchRunnable(
     /**
      * The Int argument is ignored, and mType is always 13.
      */
-    constructor(host: PlayerHost, unused: Int) : this(host, 13)
+    constructor(host: PlayerHost, unused: Int) : this(host as Any?, 13)
     /**
      * Only the message is kept, with mType 14. host is not stored.
      */

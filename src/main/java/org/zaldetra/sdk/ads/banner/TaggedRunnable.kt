@@ -109,7 +109,7 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
             )
 
             6-> (argument1 as AdSession).completers.remove(
-                argument2 as k_2<*>
+                argument2 as k_2
             )
 
             7-> ((argument1 as Map.Entry<*, *>).key as ValueCodec).update(
@@ -534,7 +534,7 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                     // Not Allowed", "CSeq: 7", "", "".
                     lines.add("RTSP/1.0 " + responseStatus + " " + reason)
                     val multimap = responseHeaders.multimap
-                    val iterator = multimap.map.keys.iterate()
+                    val iterator = multimap.map.keys.iterator()
                     while (iterator.hasNext()) {
                         val name = iterator.next() as String
                         val values = multimap[name]

@@ -1,0 +1,6 @@
+// Stand-in for myTracker's deferred action.
+package com.my.tracker.obfuscated;
+
+public interface DeferredAction {
+    void perform();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX encoder-internal session listener (renamed).
+package encoder;
+
+public interface SessionListener {
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's Logger (renamed): writes to android.util.Log.
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media SDK event (renamed).
+package media;
+
+public class MediaEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's default surface processor (renamed): its surface outputs.
+package support;
+
+public class ParsedLogLine {
+    public Object outputs;
+}

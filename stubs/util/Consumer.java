@@ -1,0 +1,6 @@
+// Stand-in for a consumer interface (renamed).
+package util;
+
+public interface Consumer<T> {
+    void accept(T value);
+}
