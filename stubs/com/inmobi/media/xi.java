@@ -14,4 +14,7 @@ public class xi {
     public static Object a(org.json.JSONObject json) {
         return null;
     }
+    public static Object a(xi target, boolean value) {
+        return null;
+    }
 }

@@ -5,4 +5,7 @@ public class z7_2 {
     public static Object a(xi value) {
         return null;
     }
+    public static Object a(Tf target, xi value) {
+        return null;
+    }
 }

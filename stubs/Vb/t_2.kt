@@ -1,0 +1,9 @@
+// Stands in for kotlinx-coroutines' CompletableDeferred implementation (renamed); hands on to the real one.
+package Vb
+
+import kotlinx.coroutines.CompletableDeferred
+
+open class t_2<T>(private val deferred: CompletableDeferred<T> = CompletableDeferred()) : CompletableDeferred<T> by deferred {
+    @Suppress("UNCHECKED_CAST")
+    fun H(value: Any?): Boolean = deferred.complete(value as T)
+}

@@ -1,0 +1,5 @@
+// Stands in for an InMobi internal (renamed).
+package com.inmobi.media;
+
+public class i6_2 {
+}

@@ -1,0 +1,4 @@
+// Stands in for CameraX's Quirk interface (renamed).
+package quirks
+
+interface DeviceQuirk
