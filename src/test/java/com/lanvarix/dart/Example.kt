@@ -2,6 +2,8 @@ package com.lanvarix.dart
 
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.ViewGroup
 import android.webkit.WebMessage
 import android.webkit.WebView
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.CustomMessageCodec
 import java.io.File
 import java.util.concurrent.CompletableFuture
@@ -23,13 +26,15 @@ import java.util.concurrent.CompletableFuture
  * The start: runs MainActivity and plays Dart's part with the lines of the file named by -Dinput.
  * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>`,
  * `message <channel> [JSON value]`, `pigeon <channel> [JSON value]`, `wait <ms>`, `webview <id> <url>`,
- * `script <id> [JSON result]` or `page <id> <text>`; blank lines and lines starting with # are skipped.
+ * `script <id> [JSON result]`, `page <id> <text>` or `network [transports]`; blank lines and lines starting with # are skipped.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
     private companion object {
         const val CLARITY = "dev.flutter.pigeon.clarity_flutter."
+        val TRANSPORTS = mapOf("cellular" to NetworkCapabilities.TRANSPORT_CELLULAR, "wifi" to NetworkCapabilities.TRANSPORT_WIFI,
+            "ethernet" to NetworkCapabilities.TRANSPORT_ETHERNET)
     }
 
     @Test
@@ -70,6 +75,15 @@ class Example {
                             Thread.sleep(10)
                         }
                         "waited ${parts[1]} ms"
+                    }
+                    "network" -> {
+                        // The active network now has these transports; the connectivity manager tells its callbacks.
+                        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+                        val capabilities = ShadowNetworkCapabilities.newInstance()
+                        parts.drop(1).forEach { shadowOf(capabilities).addTransportType(TRANSPORTS.getValue(it)) }
+                        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+                        dart.idleUntil(200) { false }
+                        "network: ${parts.drop(1)}"
                     }
                     "webview" -> WebView(activity).let { view ->
                         activity.addContentView(view, ViewGroup.LayoutParams(100, 100))

@@ -57,7 +57,7 @@ import player.PlayerEventSource
 import processing.PendingSurface
 import processing.ProcessingSurfaceOutput
 
-import scanner.NoCameraException
+import app.scanner.NoCameraException
 import scanner.ScanResultHandler
 import scanner.ScannerController
 import scanner.SurfaceRequestCallback

@@ -1,5 +1,0 @@
-// Stand-in for mobile_scanner's no-camera error.
-package scanner;
-
-public class NoCameraException extends Exception {
-}
