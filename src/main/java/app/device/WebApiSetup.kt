@@ -46,6 +46,7 @@ object WebApiSetup {
    */
   private fun startSession(api: MultiTypeHolder, webViewId: Int, config: WebViewInjectionConfig, excludeBody: Boolean,
                            reply: BasicMessageChannel.Reply<Any?>) {
+    // The holders carry the engine; the web views' session is the one the engine's Clarity plugin keeps.
     val engine = ((api.value as MultiTypeHolder).value as MultiTypeHolder).value as FlutterEngine
     val session = (engine.plugins.get(ClarityPlugin::class.java) as ClarityPlugin?)?.webMessageBridge
     val view = session?.findWebView(webViewId)
