@@ -1,7 +1,7 @@
 package animation
 
-import kc.Lambda
-import kc.Ref
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import state.SnapshotState
 import state.StateRef

@@ -378,17 +378,17 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
         // The length-marker bit is cleared and the low bits left over become the top of the value.
         // Example: bytes 0x41 0x02 give one extra byte and value (0x01 shl 8) + 0x02 = 258, and
         // [position] grows by 2.
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         input.peekFully(scratch.data, 1, extraBytes, false)
         // [index] is incremented before it is used, so bytes 1 through extraBytes are folded in
         // big-endian order.
         while (index < extraBytes) {
             val bytes = scratch.data
             index++
-            value = (bytes[index].toInt() and 0xff) + (value shl 8)
+            value = (bytes[index].toLong() and 0xff) + (value shl 8)
         }
         this.position = extraBytes + 1 + this.position
-        return value.toLong()
+        return value
     }
 
     /** Same variable-length integer read as [readVarintFromInput], backed by a [ByteHolder]. */
@@ -409,15 +409,15 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
             mask = mask shr 1
             extraBytes++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         source.peekFully(holder.bytes as ByteArray, 1, extraBytes, false)
         while (index < extraBytes) {
             val bytes = holder.bytes as ByteArray
             index++
-            value = (bytes[index].toInt() and 0xff) + (value shl 8)
+            value = (bytes[index].toLong() and 0xff) + (value shl 8)
         }
         this.position = extraBytes + 1 + this.position
-        return value.toLong()
+        return value
     }
 
     /** Stores a weak reference to [bitmap], keeping each key's entries ordered by descending size. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.ui.platform.AndroidComposeView
@@ -10,7 +12,7 @@ import runtime.ComposerUtils
  * Dispatches on variant. Only the secondary constructors set it, so variant 0 always holds an
  * AndroidComposeView and variant 1 a ComposeView2. The flags argument is not stored.
  */
-class ComposeContentLambda private constructor(
+internal class ComposeContentLambda private constructor(
     @JvmField val variant: Int,
     @JvmField val view: ComposeView2,
     @JvmField val owner: ComposeContent,

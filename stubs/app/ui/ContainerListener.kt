@@ -1,0 +1,6 @@
+// Stands in for customview's PoolingContainerListener (renamed).
+package app.ui
+
+fun interface ContainerListener {
+    fun onRelease()
+}

@@ -1,0 +1,12 @@
+// Stands in for media3's createHandlerForCurrentOrMainLooper (renamed).
+package app.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerUtils {
+    public static Handler create(Handler.Callback callback) {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
+    }
+}

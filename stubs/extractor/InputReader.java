@@ -1,0 +1,5 @@
+// Stands in for an ExoPlayer extractor marker interface (renamed); no members.
+package extractor;
+
+public interface InputReader {
+}

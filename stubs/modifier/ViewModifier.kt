@@ -1,0 +1,4 @@
+// Stands in for Compose UI's Modifier (renamed); a type only.
+package modifier
+
+open class ViewModifier

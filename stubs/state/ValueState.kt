@@ -1,0 +1,4 @@
+// Stands in for a Compose runtime value holder (renamed).
+package state
+
+class ValueState(@JvmField val value: Any?)
