@@ -76,8 +76,8 @@ import zipmodel.EocdRecord
 import cameracore.CameraInfoHolder
 import cameracore.StreamConfigHolder
 
-import serializers.PolymorphicTypeSerializer
-import serializers.SingletonSerializer
+import app.polymorphic.PolymorphicCodec as PolymorphicTypeSerializer
+import jc.a_2 as SingletonSerializer
 
 import builders.DescriptorBuilders
 
@@ -124,7 +124,7 @@ class SwitchInvoker(
             ContextualDescriptor(polymorphicDescriptor, serializer.baseClass)
         }
         5 -> JsonSerializer((target as AnalyticsConfig))
-        6 -> AbstractLongTimeSource.a(target as AbstractLongTimeSource)
+        6 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target as AbstractLongTimeSource)
         7 -> (target as Lazy<*>).value as PackageInfo
         8 -> {
             val descriptor = target as BuiltDescriptor
@@ -181,7 +181,7 @@ class SwitchInvoker(
             val sender = target as PostHogSender
             // This creates a new client from a builder derived from the sender's client with f set
             // to false. The sender's existing client is not changed.
-            OkHttpClient(sender.client.newBuilder().apply { f = false })
+            sender.client.newBuilder().apply { retryOnConnectionFailure(false) }.build()
         }
         24 -> (target as FeatureGate).checker.query(34)
         25 -> {

@@ -2,4 +2,13 @@
 package com.my.tracker.obfuscated;
 
 public class f0_2 {
+    /** Its timed event steps (G, l, B; R8-named) belong to the tracker service, which is not rebuilt. */
+    public static void G(f0_2 tracker, com.my.tracker.ads.AdEvent event, long time) {
+    }
+
+    public static void l(f0_2 tracker, String event, long time) {
+    }
+
+    public static void B(f0_2 tracker, com.my.tracker.miniapps.MiniAppEvent event, long time) {
+    }
 }

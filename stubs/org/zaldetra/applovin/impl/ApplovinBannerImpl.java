@@ -6,4 +6,9 @@ import org.zaldetra.applovin.ApplovinBannerAuctionParams;
 public class ApplovinBannerImpl {
     public static void a(ApplovinBannerAuctionParams params, String unitId, ApplovinBannerImpl banner, ApplovinBannerImpl$load$requestListener$1 listener) {
     }
+
+    /** Its lazy part (b, R8-named) belongs to the ad service, which is not rebuilt. */
+    public static Object b(ApplovinBannerImpl target) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public class FlutterFirebaseAnalyticsPlugin {
     public static void p(FlutterFirebaseAnalyticsPlugin plugin, String name, String value, TaskCompletionSource<Void> source) {
         source.trySetResult(null);
     }
+
+    public static void n(FlutterFirebaseAnalyticsPlugin plugin, long value, TaskCompletionSource<?> source) {
+        source.trySetResult(null);
+    }
 }

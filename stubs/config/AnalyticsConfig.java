@@ -1,0 +1,5 @@
+// Stand-in for PostHog's config (renamed).
+package config;
+
+public class AnalyticsConfig {
+}
