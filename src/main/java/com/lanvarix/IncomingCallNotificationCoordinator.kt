@@ -236,9 +236,9 @@ object IncomingCallNotificationCoordinator {
                     val caller = Person.Builder().setName(callerName).setImportant(true).build()
                     builder.setStyle(
                         NotificationCompat.CallStyle.forIncomingCall(caller, declinePending, acceptPending)
-                            .apply {
+                            .also {
                                 if (isVideo) {
-                                    setIsVideo(true)
+                                    it.setIsVideo(true)
                                 }
                             },
                     )

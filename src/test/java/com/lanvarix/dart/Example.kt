@@ -27,6 +27,8 @@ import java.util.concurrent.CompletableFuture
  * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>`,
  * `message <channel> [JSON value]`, `pigeon <channel> [JSON value]`, `wait <ms>`, `webview <id> <url>`,
  * `script <id> [JSON result]`, `page <id> <text>` or `network [transports]`; blank lines and lines starting with # are skipped.
+ * What Android delivers: `push {data}`, `broadcast <action> {extras}` and `intent <action or -> {extras}` (a new
+ * launch intent to MainActivity); after each the notifications on show are printed.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +42,10 @@ class Example {
     @Test
     fun run() {
         val input = System.getProperty("input") ?: error("give the input file with -Dinput=FILE")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val dart = DartSide(activity.flutterEngine!!)
+        val android = AndroidSide(controller)
         if (System.getProperty("camera.frames") != null) {
             val back = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
@@ -98,6 +102,16 @@ class Example {
                         else shadowOf(view).createdPorts.last()[1].postMessage(WebMessage(parts[2]))
                         dart.idleUntil(200) { false }
                         "page ${parts[1]}: ${parts[0]} delivered"
+                    }
+                    "push", "broadcast", "intent" -> {
+                        @Suppress("UNCHECKED_CAST")
+                        fun map(text: String?) = (DartSide.fromJson(text) ?: emptyMap<String, Any?>()) as Map<String, Any?>
+                        when (parts[0]) {
+                            "push" -> android.push(map(line.substringAfter(' ')))
+                            "broadcast" -> android.broadcast(parts[1], map(parts.getOrNull(2)))
+                            else -> android.launch(parts[1], map(parts.getOrNull(2)))
+                        }
+                        android.shown().ifEmpty { listOf("no notification") }.joinToString("\n")
                     }
                     else -> dart.call(parts[0], parts.getOrElse(1) { "" }, arguments)
                 },
