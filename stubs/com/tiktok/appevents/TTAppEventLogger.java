@@ -4,4 +4,7 @@ package com.tiktok.appevents;
 public class TTAppEventLogger {
     public static void g(DeeplinkCallbackWrapper callback) {
     }
+
+    public static void b(TTAppEventLogger logger, java.util.concurrent.atomic.AtomicBoolean started, com.tiktok.TikTokBusinessSdk.TTInitCallback callback, long delay) {
+    }
 }

@@ -6,7 +6,7 @@ import app.pipe.TagKey;
 
 import java.util.HashMap;
 
-import kc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class CameraTags {
 

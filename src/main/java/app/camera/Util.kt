@@ -22,10 +22,10 @@ import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import kc.Intrinsics
-import kc.MutablePropertyReference1Impl
-import kc.Ref
-import kc.Reflection
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
 
 /**

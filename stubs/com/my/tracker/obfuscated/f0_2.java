@@ -11,4 +11,13 @@ public class f0_2 {
 
     public static void B(f0_2 tracker, com.my.tracker.miniapps.MiniAppEvent event, long time) {
     }
+
+    public static void z(f0_2 tracker, long timestamp, String name, p1_2.a_2 params, long frame) {
+    }
+
+    public static void u(f0_2 tracker, String name, java.util.Map params, long delay) {
+    }
+
+    public static void d(f0_2 tracker, String name, String value, long delay) {
+    }
 }

@@ -4,4 +4,8 @@ package io.bidmachine.media3.common;
 public class SimpleBasePlayer {
     public static void k(SimpleBasePlayer p0, app.results.CameraResult p1) {
     }
+
+    public static void h(SimpleBasePlayer player, Runnable runnable) {
+        runnable.run();
+    }
 }

@@ -5,5 +5,8 @@ public interface AudioRendererEventListener {
     final class EventDispatcher {
         public static void g(EventDispatcher p0, String p1) {
         }
+
+        public static void a(EventDispatcher p0, String p1, long p2, long p3) {
+        }
     }
 }

@@ -5,5 +5,8 @@ public interface VideoRendererEventListener {
     class EventDispatcher {
         public static void g(EventDispatcher dispatcher, Object output, long renderTimeMs) {
         }
+
+        public static void h(EventDispatcher p0, String p1, long p2, long p3) {
+        }
     }
 }

@@ -1,0 +1,10 @@
+// Stands in for a camera-pipe component (renamed) holding the state, control and use-case providers.
+package app.async
+
+import inject.Provider
+
+class GraphBuilder(
+    @JvmField val cameraState: Provider<*>,
+    @JvmField val cameraControl: Provider<*>,
+    @JvmField val cameraUseCase: Provider<*>,
+)

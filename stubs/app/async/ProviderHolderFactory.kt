@@ -1,0 +1,10 @@
+// Stands in for a camera-pipe component (renamed) holding the control, info and state providers.
+package app.async
+
+import inject.Provider
+
+class ProviderHolderFactory(
+    @JvmField val cameraControl: Provider<*>,
+    @JvmField val cameraInfo: Provider<*>,
+    @JvmField val cameraState: Provider<*>,
+)

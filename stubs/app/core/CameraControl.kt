@@ -1,0 +1,4 @@
+// Stands in for CameraX's CameraControl (renamed); a type only.
+package app.core
+
+interface CameraControl

@@ -1,0 +1,5 @@
+// Stands in for camera-pipe's frame callback (renamed); a type only.
+package app.frame;
+
+public interface CaptureCallback {
+}

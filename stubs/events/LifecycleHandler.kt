@@ -1,0 +1,4 @@
+// Stands in for Moloco's lifecycle handler (renamed); a type only.
+package events
+
+interface LifecycleHandler

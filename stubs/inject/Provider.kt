@@ -1,0 +1,6 @@
+// Stands in for javax.inject.Provider (renamed).
+package inject
+
+interface Provider<T> {
+    fun get(): T
+}

@@ -1,0 +1,4 @@
+// Stands in for a closable resource type (renamed).
+package resources
+
+interface ResourceHandle

@@ -1,0 +1,4 @@
+// Stands in for a Compose wrapped value (renamed).
+package wrapping
+
+class Wrapped(@JvmField val value: Any?)
