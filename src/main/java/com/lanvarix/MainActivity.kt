@@ -10,12 +10,14 @@ class MainActivity : FlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         IncomingCallNotificationCoordinator.handleLaunchIntent(this, intent)
+        OngoingCallNotificationCoordinator.handleLaunchIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         IncomingCallNotificationCoordinator.handleLaunchIntent(this, intent)
+        OngoingCallNotificationCoordinator.handleLaunchIntent(intent)
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -23,6 +25,7 @@ class MainActivity : FlutterActivity() {
         val messenger = flutterEngine.dartExecutor.binaryMessenger
         StoreDistributionChannel.register(messenger, applicationContext)
         IncomingCallNotificationCoordinator.register(messenger, this)
+        OngoingCallNotificationCoordinator.register(messenger, applicationContext)
         GeneratedPluginRegistrant.registerWith(flutterEngine)
     }
 }

@@ -49,12 +49,25 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
         settle()
     }
 
-    /** Runs the main looper, then the services and activities that the app started or stopped, until none is left. */
+    /** Presses the button with this title on a notification on show. */
+    fun press(title: String) {
+        notifications.activeNotifications.flatMap { it.notification.actions.orEmpty().asList() }
+            .first { it.title.toString() == title }.actionIntent.send()
+        settle()
+    }
+
+    /**
+     * Runs the main looper, then the services that the app started or stopped and the intents it started
+     * MainActivity with, until none is left. Other activities' intents stay queued for their plugins' tests.
+     */
     fun settle() {
         val shadowApp = shadowOf(app)
         while (true) {
             ShadowLooper.idleMainLooper()
-            shadowApp.nextStartedActivity?.let { activity.newIntent(it); continue }
+            if (shadowApp.peekNextStartedActivity()?.component?.className == MainActivity::class.java.name) {
+                activity.newIntent(shadowApp.nextStartedActivity)
+                continue
+            }
             shadowApp.nextStoppedService?.let { running.remove(it.component!!.className)?.destroy(); continue }
             val started = shadowApp.nextStartedService ?: break
             val name = started.component!!.className

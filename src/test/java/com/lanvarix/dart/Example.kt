@@ -27,8 +27,9 @@ import java.util.concurrent.CompletableFuture
  * A line is `<channel> <method> [JSON arguments]`, `listen <channel> [JSON arguments]`, `cancel <channel>`,
  * `message <channel> [JSON value]`, `pigeon <channel> [JSON value]`, `wait <ms>`, `webview <id> <url>`,
  * `script <id> [JSON result]`, `page <id> <text>` or `network [transports]`; blank lines and lines starting with # are skipped.
- * What Android delivers: `push {data}`, `broadcast <action> {extras}` and `intent <action or -> {extras}` (a new
- * launch intent to MainActivity); after each the notifications on show are printed.
+ * What Android delivers: `push {data}`, `broadcast <action> {extras}`, `intent <action or -> {extras}` (a new
+ * launch intent to MainActivity), `press <button title>` and `notifications`; after each the notifications on show
+ * are printed.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,13 +104,15 @@ class Example {
                         dart.idleUntil(200) { false }
                         "page ${parts[1]}: ${parts[0]} delivered"
                     }
-                    "push", "broadcast", "intent" -> {
+                    "push", "broadcast", "intent", "press", "notifications" -> {
                         @Suppress("UNCHECKED_CAST")
                         fun map(text: String?) = (DartSide.fromJson(text) ?: emptyMap<String, Any?>()) as Map<String, Any?>
                         when (parts[0]) {
                             "push" -> android.push(map(line.substringAfter(' ')))
                             "broadcast" -> android.broadcast(parts[1], map(parts.getOrNull(2)))
-                            else -> android.launch(parts[1], map(parts.getOrNull(2)))
+                            "intent" -> android.launch(parts[1], map(parts.getOrNull(2)))
+                            "press" -> android.press(line.substringAfter(' '))
+                            else -> android.settle()
                         }
                         android.shown().ifEmpty { listOf("no notification") }.joinToString("\n")
                     }
