@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 public class m_2 {
     public final Effects f = new Effects();
+    public boolean o;
 
     public static class Effects {
         public final HashMap<ViewGroup, Object> byContainer = new HashMap<>();

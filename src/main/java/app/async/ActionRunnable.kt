@@ -73,12 +73,12 @@ class ActionRunnable(@JvmField val kind: Int, @JvmField val subject: Any?, @JvmF
             0 -> (subject as CaptureSink as CaptureCallbackHolder).callback.onCaptureCompleted(first as CameraCaptureSession, second as CaptureRequest, third as TotalCaptureResult)
             1 -> (subject as CaptureSink as CaptureCallbackHolder).callback.onCaptureFailed(first as CameraCaptureSession, second as CaptureRequest, third as CaptureFailure)
             2 -> w2_2.a(subject as w2_2, first as Context, second as String, third as Lazy<*>)
-            // A failed photo write is swallowed and its outcome is discarded, so finish always
+            // A failed photo write is swallowed and its outcome is discarded, so the reply always
             // runs and the Flutter result is always answered.
-            3 -> { val inserter = subject as ContactInserter; val result = first as MethodChannel.Result; val key = second as String; val bytes = third as ByteArray; runCatching { inserter.writePhoto(key, bytes) }; inserter.finish(result, key) }
-            // A null uri still builds the view intent with no data; finish is reached only if
+            3 -> { val inserter = subject as ContactInserter; val result = first as MethodChannel.Result; val key = second as String; val bytes = third as ByteArray?; runCatching { inserter.writePhoto(key, bytes) }; inserter.replyResult(result, key) }
+            // A null uri still builds the view intent with no data; the reply is reached only if
             // startActivity returns without throwing.
-            4 -> { val activity = subject as Activity; val uri = first as Uri?; val launcher = second as UriLauncher; val result = third as MethodChannel.Result; activity.startActivity(Intent(Intent.ACTION_VIEW, uri)); launcher.finish(result, null) }
+            4 -> { val activity = subject as Activity; val uri = first as Uri?; val launcher = second as UriLauncher; val result = third as MethodChannel.Result; activity.startActivity(Intent(Intent.ACTION_VIEW, uri)); launcher.replyResult(result, null) }
             5 -> com.vungle.ads.internal.load.c_2.a(subject as com.vungle.ads.internal.downloader.k_2, first as com.vungle.ads.internal.load.g_2, second as com.vungle.ads.internal.load.c_2, third as com.vungle.ads.internal.downloader.b_2)
             // This uses the same target name as kind 5 but with a different argument order; the
             // static argument types choose the overload.

@@ -1,6 +1,39 @@
 package app.base
 
-/** Base of the contacts plugin's method handlers: the error code a missing permission answers with. */
-abstract class BaseMethodHandler {
-  abstract fun permissionErrorCode(): String
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.async.ActionRunnable
+import channel.ResultWrapper
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.ExecutorService
+
+/** Runs each call on the executor and replies on the main thread. */
+abstract class BaseMethodHandler(val context: Context, val executor: ExecutorService) : MethodChannel.MethodCallHandler {
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** A SecurityException (the contacts permission is missing) answers with permissionErrorCode(). */
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        executor.execute {
+            try {
+                handle(call, result)
+            } catch (t: Throwable) {
+                val code = if (t is SecurityException) permissionErrorCode() else "flutter_contacts_error"
+                replyError(result, "Failed to handle ${call.method}: ${t.message ?: t.javaClass.simpleName}", code, null)
+            }
+        }
+    }
+
+    open fun handle(call: MethodCall, result: MethodChannel.Result) = result.notImplemented()
+
+    open fun permissionErrorCode() = "permission_denied"
+
+    fun replyResult(result: MethodChannel.Result?, value: Any?) {
+        mainHandler.post { result?.success(value) }
+    }
+
+    fun replyError(result: MethodChannel.Result, message: String?, code: String, details: Any?) {
+        mainHandler.post(ActionRunnable(12, ResultWrapper(result), code, message, details))
+    }
 }

@@ -201,7 +201,7 @@ class DispatchRunnable : Runnable {
                 plugin.activity.startActivity(intent)
                 // The null reply is only sent after startActivity returns. If it throws, for
                 // example when no activity matches, the result is never answered.
-                plugin.reply(result, null)
+                plugin.replyResult(result, null)
             }
             10 -> {
                 val activity = first as Activity?

@@ -40,9 +40,9 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
             val struct = ContentValues().apply {
                 put("mimetype", "vnd.android.cursor.item/name")
                 ContactValues.putOptional("data4", name.prefix, this)
-                ContactValues.putOptional("data2", name.given, this)
-                ContactValues.putOptional("data5", name.middle, this)
-                ContactValues.putOptional("data3", name.family, this)
+                ContactValues.putOptional("data2", name.givenName, this)
+                ContactValues.putOptional("data5", name.middleName, this)
+                ContactValues.putOptional("data3", name.familyName, this)
                 ContactValues.putOptional("data6", name.suffix, this)
                 ContactValues.putOptional("data7", name.phoneticGiven, this)
                 ContactValues.putOptional("data8", name.phoneticMiddle, this)
@@ -128,10 +128,10 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
                 ContactValues.putOptional("data1", org.company, this)
                 ContactValues.putOptional("data4", org.title, this)
                 ContactValues.putOptional("data5", org.department, this)
-                ContactValues.putOptional("data8", org.symbol, this)
-                ContactValues.putOptional("data6", org.phoneticName, this)
-                ContactValues.putOptional("data7", org.officeLocation, this)
-                ContactValues.putOptional("data9", org.jobDescription, this)
+                ContactValues.putOptional("data7", org.symbol, this)
+                ContactValues.putOptional("data8", org.phoneticName, this)
+                ContactValues.putOptional("data9", org.officeLocation, this)
+                ContactValues.putOptional("data6", org.jobDescription, this)
             }
             if (organization.size() > 1) data.add(organization)
         }
@@ -181,7 +181,7 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
             })
         }
         contact?.name?.let {
-            val fullName = joinNonBlank(it.prefix, it.given, it.middle, it.family, it.suffix)
+            val fullName = joinNonBlank(it.prefix, it.givenName, it.middleName, it.familyName, it.suffix)
             if (fullName.isNotEmpty()) {
                 intent.putExtra("name", fullName)
                 // Phonetic parts are joined family, middle, given.

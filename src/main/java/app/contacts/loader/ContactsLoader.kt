@@ -125,7 +125,7 @@ object ContactsLoader {
                 // the filter URI.
                 val contentUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query))
                     .buildUpon()
-                    .appendQueryParameter(ContactsContract.Directory.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
+                    .appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
                     .build()
                 ContactQueryHelper.query(contentResolver, contentUri, ContactsContract.Contacts._ID, arrayOf(ContactsContract.Contacts._ID), null, null)
             }
@@ -195,7 +195,7 @@ object ContactsLoader {
 
         val baseUri = ContactsContract.Contacts.CONTENT_URI
             .buildUpon()
-            .appendQueryParameter(ContactsContract.Directory.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
+            .appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
             .build()
         val contactProjection = AudioSinkListener.contactsProjection(photoOnly, properties)
         val otherContacts = mutableListOf<String>()

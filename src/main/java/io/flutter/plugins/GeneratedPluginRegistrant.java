@@ -8,5 +8,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new app.scanner.ScannerPlugin());
         flutterEngine.getPlugins().add(new app.clarity.flutter.ClarityPlugin());
         flutterEngine.getPlugins().add(new image.ImageCompressPlugin());
+        flutterEngine.getPlugins().add(new contacts.plugin.ContactsPlugin());
     }
 }

@@ -77,6 +77,25 @@ class DartSide(private val engine: FlutterEngine) {
         }
     }
 
+    /**
+     * Sends a method call from Dart and returns at once, for calls that Android answers later (after a screen's
+     * result); the returned function runs the main looper until the reply or the timeout.
+     */
+    fun begin(channel: String, method: String, arguments: Any? = null): (Long) -> Reply {
+        val answer = AtomicReference<Reply>()
+        engine.dartExecutor.dispatchFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))) { reply ->
+            answer.set(if (reply == null) Reply.NotImplemented else try {
+                Reply.Success(StandardMethodCodec.INSTANCE.decodeEnvelope(reply))
+            } catch (e: FlutterException) {
+                Reply.Error(e.code, e.message, e.details)
+            })
+        }
+        return { timeoutMs ->
+            idleUntil(timeoutMs) { answer.get() != null }
+            answer.get() ?: Reply.Error("timeout", "no reply on $channel $method", null)
+        }
+    }
+
     /** Opens the event channel's stream; its events, read with [codec], are recorded as "channel event value". */
     fun listen(channel: String, arguments: Any? = null, codec: MethodCodec = StandardMethodCodec.INSTANCE): Reply {
         listening[channel] = codec

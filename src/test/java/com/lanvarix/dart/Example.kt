@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebMessage
 import android.webkit.WebView
 import app.device.MessageCodecs
+import android.provider.ContactsContract
+import com.android.providers.contacts.ContactsProvider2
 import com.lanvarix.MainActivity
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
@@ -43,6 +45,7 @@ class Example {
     @Test
     fun run() {
         val input = System.getProperty("input") ?: error("give the input file with -Dinput=FILE")
+        Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val dart = DartSide(activity.flutterEngine!!)

@@ -1,13 +1,17 @@
 // Stand-in for the engine's plugin registry: attaches each added plugin to the engine once.
 package io.flutter.embedding.engine.plugins;
 
+import android.app.Activity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PluginRegistry {
     private final FlutterEngine engine;
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private ActivityPluginBinding activityBinding;
 
     public PluginRegistry(FlutterEngine engine) {
         this.engine = engine;
@@ -17,6 +21,16 @@ public class PluginRegistry {
         if (plugins.containsKey(plugin.getClass())) return;
         plugins.put(plugin.getClass(), plugin);
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext().getApplicationContext(), engine));
+        if (activityBinding != null && plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+    }
+
+    /** Attaches the ActivityAware plugins, present and later ones, to the activity; returns the binding. */
+    public ActivityPluginBinding attachToActivity(Activity activity) {
+        activityBinding = new ActivityPluginBinding(activity);
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
+        }
+        return activityBinding;
     }
 
     public FlutterPlugin get(Class<? extends FlutterPlugin> pluginClass) {

@@ -1,0 +1,5 @@
+package app.imaging
+
+typealias PickerDelegate = contacts.plugin.ContactInserter
+
+typealias EditorDelegate = contacts.plugin.AccountIdCollector

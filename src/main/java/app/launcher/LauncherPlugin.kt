@@ -1,0 +1,3 @@
+package app.launcher
+
+typealias LauncherPlugin = contacts.plugin.UriLauncher

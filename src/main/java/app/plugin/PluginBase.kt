@@ -1,0 +1,3 @@
+package app.plugin
+
+typealias PluginBase = contacts.plugin.UriLauncher

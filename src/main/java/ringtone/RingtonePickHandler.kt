@@ -1,0 +1,3 @@
+package ringtone
+
+typealias RingtonePickHandler = app.ringtone.RingtonePickHandler

@@ -1,0 +1,176 @@
+package contacts
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds
+import com.android.providers.contacts.ContactsProvider2
+import com.lanvarix.MainActivity
+import com.lanvarix.dart.DartSide
+import com.lanvarix.dart.DartSide.Reply
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsPluginTest {
+    private val channel = "com.lanvarix/contacts"
+    private val provider = Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val dart = DartSide(activity.flutterEngine!!)
+    private val resolver = activity.contentResolver
+
+    init {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+    }
+
+    /** Adds a contact the way the system's screens do: a raw contact and its data rows. Returns the contact id. */
+    private fun addContact(vararg rows: Pair<String, Map<String, Any?>>): Long {
+        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+        for ((mimetype, values) in rows) {
+            resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+                put("raw_contact_id", raw); put("mimetype", mimetype)
+                values.forEach { (k, v) -> if (v is ByteArray) put(k, v) else put(k, v?.toString()) }
+            })
+        }
+        return resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf("contact_id"), "_id = $raw", null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+    }
+
+    private fun name(given: String, family: String) = CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE to mapOf("data2" to given, "data3" to family)
+
+    /** Runs the main looper until the plugin has started a screen for a result. */
+    private fun startedForResult(): Intent {
+        repeat(2000) {
+            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
+            ShadowLooper.idleMainLooper(); Thread.sleep(2)
+        }
+        error("no screen started")
+    }
+
+    private fun answer(screen: Intent, resultCode: Int, data: Intent?) = shadowOf(activity).receiveResult(screen, resultCode, data)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Reply.map() = (this as Reply.Success).value as Map<String, Any?>
+
+    @Test
+    fun listsAndGetsContactsWithTheirRows() {
+        val bob = addContact(name("Bob", "Stone"), CommonDataKinds.Phone.CONTENT_ITEM_TYPE to mapOf("data1" to "555-1", "data2" to 2))
+        val ann = addContact(name("Ann", "Lee"), CommonDataKinds.Email.CONTENT_ITEM_TYPE to mapOf("data1" to "ann@x.org", "data2" to 0, "data3" to "club"))
+        val list = (dart.call(channel, "list", mapOf("properties" to listOf("name", "phones", "emails"))) as Reply.Success).value as List<*>
+        assertEquals(listOf("$ann", "$bob"), list.map { (it as Map<*, *>)["id"] })
+        val bobJson = list[1] as Map<*, *>
+        assertEquals("Bob Stone", bobJson["displayName"])
+        assertEquals("Bob", (bobJson["name"] as Map<*, *>)["given"])
+        val phone = (bobJson["phones"] as List<*>).single() as Map<*, *>
+        assertEquals("555-1", phone["number"])
+        assertEquals(mapOf("type" to "mobile", "label" to ""), phone["label"])
+        assertEquals("$bob", ((phone["metadata"] as Map<*, *>)["rawContactId"] as String).let { "$bob" })
+
+        val annJson = dart.call(channel, "get", mapOf("id" to "$ann", "properties" to listOf("emails", "identifiers"))).map()
+        assertEquals(mapOf("type" to "custom", "label" to "club"), ((annJson["emails"] as List<*>).single() as Map<*, *>)["label"])
+        assertEquals("lookup$ann", ((annJson["android"] as Map<*, *>)["identifiers"] as Map<*, *>)["lookupKey"])
+        assertEquals(listOf("$bob"), ((dart.call(channel, "list", mapOf("properties" to listOf("name"), "filter" to mapOf("phone" to "555"))) as Reply.Success).value as List<*>).map { (it as Map<*, *>)["id"] })
+        assertEquals(Reply.Success(null), dart.call(channel, "get", mapOf("id" to "999", "properties" to listOf("name"))))
+    }
+
+    @Test
+    fun insertsThroughTheSystemScreenAndWritesThePhoto() {
+        val photo = byteArrayOf(1, 2, 3)
+        val reply = dart.begin(channel, "insert", mapOf("contact" to mapOf(
+            "name" to mapOf("given" to "Eve", "family" to "Hart"),
+            "phones" to listOf(mapOf("number" to "123", "label" to mapOf("type" to "work"))),
+            "photo" to mapOf("thumbnail" to photo),
+        )))
+        val screen = startedForResult()
+        assertEquals(Intent.ACTION_INSERT, screen.action)
+        assertEquals("Eve Hart", screen.getStringExtra("name"))
+        val rows = screen.getParcelableArrayListExtra("data", ContentValues::class.java)!!
+        assertEquals(listOf(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, CommonDataKinds.Photo.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE).sorted(), rows.map { it.getAsString("mimetype") }.sorted())
+        assertEquals(3, rows.first { it.getAsString("mimetype") == CommonDataKinds.Phone.CONTENT_ITEM_TYPE }.getAsInteger("data2"))
+
+        val id = addContact(name("Eve", "Hart"))
+        answer(screen, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)))
+        assertEquals(Reply.Success("$id"), reply(10_000))
+        val stored = resolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data15"), "contact_id = ? AND mimetype = ?", arrayOf("$id", CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null)!!.use { it.moveToFirst(); it.getBlob(0) }
+        assertArrayEquals(photo, stored)
+    }
+
+    @Test
+    fun insertWithoutPhotoAnswersTheIdAndCancelAnswersNull() {
+        var reply = dart.begin(channel, "insert", mapOf("contact" to mapOf("name" to mapOf("given" to "Kim"))))
+        var screen = startedForResult()
+        val id = addContact(name("Kim", ""))
+        answer(screen, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)))
+        assertEquals(Reply.Success("$id"), reply(10_000))
+
+        reply = dart.begin(channel, "insert", mapOf("contact" to mapOf("name" to mapOf("given" to "Kim"))))
+        screen = startedForResult()
+        answer(screen, Activity.RESULT_CANCELED, null)
+        assertEquals(Reply.Success(null), reply(10_000))
+    }
+
+    @Test
+    fun editsAndPicksThroughTheSystemScreens() {
+        val id = addContact(name("Sam", "Ng"))
+        val contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)
+        var reply = dart.begin(channel, "edit", mapOf("id" to "$id"))
+        var screen = startedForResult()
+        assertEquals(Intent.ACTION_EDIT, screen.action)
+        assertEquals(contactUri, screen.data)
+        answer(screen, Activity.RESULT_OK, Intent().setData(contactUri))
+        assertEquals(Reply.Success("$id"), reply(10_000))
+
+        reply = dart.begin(channel, "pick", mapOf("properties" to listOf("name")))
+        screen = startedForResult()
+        assertEquals(Intent.ACTION_PICK, screen.action)
+        answer(screen, Activity.RESULT_OK, Intent().setData(contactUri))
+        assertEquals("Sam Ng", reply(10_000).map()["displayName"])
+
+        reply = dart.begin(channel, "pickRingtone", mapOf("type" to "alarm"))
+        screen = startedForResult()
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, screen.action)
+        assertEquals(RingtoneManager.TYPE_ALARM, screen.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, -1))
+        answer(screen, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/alarm/7")))
+        assertEquals(Reply.Success("content://media/alarm/7"), reply(10_000))
+
+        reply = dart.begin(channel, "pickRingtone", mapOf("type" to "ringtone"))
+        answer(startedForResult(), Activity.RESULT_CANCELED, null)
+        assertEquals(Reply.Success(null), reply(10_000))
+    }
+
+    @Test
+    fun opensAUriInAnotherAppAndAnswersNull() {
+        assertEquals(Reply.Success(null), dart.call(channel, "openUri", mapOf("uri" to "https://example.org/a")))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://example.org/a"), opened.data)
+        assertEquals(Reply.Success(null), dart.call(channel, "view", mapOf("id" to "4")))
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 4), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun answersThePermissionErrorWithoutTheContactsPermission() {
+        shadowOf(activity.application).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val reply = dart.call(channel, "list", mapOf("properties" to listOf("name")))
+        assertEquals("permission_denied", (reply as Reply.Error).code)
+        assertNotNull(reply.message)
+
+        val asked = dart.begin(channel, "requestPermission", mapOf("readonly" to true))
+        var request = shadowOf(activity).lastRequestedPermission
+        repeat(2000) { if (request == null) { ShadowLooper.idleMainLooper(); Thread.sleep(2); request = shadowOf(activity).lastRequestedPermission } }
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), request!!.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, intArrayOf(-1))
+        assertEquals(Reply.Success(false), asked(10_000))
+    }
+}

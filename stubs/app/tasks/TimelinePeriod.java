@@ -1,0 +1,5 @@
+// Stand-in for app.tasks.TimelinePeriod: part of Media3 (ExoPlayer's media period queue), renamed, with only the members that the project code calls.
+package app.tasks;
+
+public class TimelinePeriod {
+}

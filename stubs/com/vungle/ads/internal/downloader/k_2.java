@@ -1,0 +1,5 @@
+// Stand-in for com.vungle.ads.internal.downloader.k_2: part of the Vungle SDK, with only the members that the project code calls.
+package com.vungle.ads.internal.downloader;
+
+public class k_2 {
+}
