@@ -9,5 +9,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new app.clarity.flutter.ClarityPlugin());
         flutterEngine.getPlugins().add(new image.ImageCompressPlugin());
         flutterEngine.getPlugins().add(new contacts.plugin.ContactsPlugin());
+        flutterEngine.getPlugins().add(new app.geocoding.GeocodingPlugin());
     }
 }

@@ -26,7 +26,8 @@ class DartSide(private val engine: FlutterEngine) {
             val line = describe(channel, message)
             synchronized(fromApp) { fromApp.add(line) }
             onFromApp(line)
-            reply.reply(null)
+            // Dart's pigeon handlers answer an empty list when they return nothing.
+            reply.reply(if (channel.startsWith(GEOCODING)) GeocodingCodec.encodeMessage(emptyList<Any?>()) else null)
         }
     }
 
@@ -34,6 +35,7 @@ class DartSide(private val engine: FlutterEngine) {
 
     private fun describe(channel: String, message: ByteBuffer?): String {
         if (message == null) return "$channel (end)"
+        if (channel.startsWith(GEOCODING)) return "$channel ${show(GeocodingCodec.decodeMessage(message.duplicate()))}"
         val eventCodec = listening[channel]
         if (eventCodec != null) return "$channel event " + try {
             show(eventCodec.decodeEnvelope(message.duplicate()))
@@ -135,6 +137,12 @@ class DartSide(private val engine: FlutterEngine) {
         override fun decodeMessage(message: ByteBuffer?): Any? = appCodec.decodeMessage(message)
     }
 
+    /** Reads the geocoding plugin's messages as Dart sees them: an instance (type 128) as {"#128": identifier}. */
+    object GeocodingCodec : StandardMessageCodec() {
+        override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? =
+            if (type == 128.toByte()) mapOf("#128" to readValue(buffer)) else super.readValueOfType(type, buffer)
+    }
+
     sealed class Reply {
         data class Success(val value: Any?) : Reply() { override fun toString() = "success: ${show(value)}" }
         data class Error(val code: String, val message: String?, val details: Any?) : Reply() {
@@ -144,6 +152,8 @@ class DartSide(private val engine: FlutterEngine) {
     }
 
     companion object {
+        const val GEOCODING = "dev.flutter.pigeon.geocoding_android."
+
         /** Turns JSON text into the values the standard codec carries. */
         fun fromJson(text: String?): Any? =
             if (text.isNullOrBlank()) null else plain(JSONArray("[$text]").get(0))

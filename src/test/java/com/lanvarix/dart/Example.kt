@@ -1,6 +1,8 @@
 package com.lanvarix.dart
 
 import android.hardware.camera2.CameraCharacteristics
+import android.location.Address
+import android.location.Geocoder
 import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,6 +12,7 @@ import android.webkit.WebView
 import app.device.MessageCodecs
 import android.provider.ContactsContract
 import com.android.providers.contacts.ContactsProvider2
+import app.geocoding.GeocodingPlugin
 import com.lanvarix.MainActivity
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.CustomMessageCodec
 import java.io.File
+import java.util.Locale
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -33,6 +37,7 @@ import java.util.concurrent.CompletableFuture
  * launch intent to MainActivity), `press <button title>` and `notifications`; after each the notifications on show
  * are printed.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
+ * `geocoder <identifier> [JSON addresses]` sets what the platform geocoder that Dart created answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -72,9 +77,24 @@ class Example {
                     "pigeon" -> {
                         // A reply that waits on the page comes later, printed when it arrives.
                         val reply = CompletableFuture<String>()
-                        dart.send(parts[1], arguments, DartSide.PigeonCodec(CustomMessageCodec(1))) { reply.complete("reply: " + DartSide.show(it)) }
+                        dart.send(parts[1], arguments, DartSide.PigeonCodec(
+                            if (parts[1].startsWith(DartSide.GEOCODING)) DartSide.GeocodingCodec else CustomMessageCodec(1))) { reply.complete("reply: " + DartSide.show(it)) }
                         dart.idleUntil(2_000) { reply.isDone }
                         reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[1]} $it") } }
+                    }
+                    "geocoder" -> {
+                        // The platform geocoder that Dart created under this identifier answers these addresses.
+                        val plugin = activity.flutterEngine!!.plugins.get(GeocodingPlugin::class.java) as GeocodingPlugin
+                        val addresses = (arguments as List<*>).map { fields ->
+                            Address(Locale.US).apply {
+                                for ((key, value) in fields as Map<*, *>) {
+                                    if (key == "addressLines") (value as List<*>).forEachIndexed { i, line -> setAddressLine(i, line as String) }
+                                    else Address::class.java.methods.first { it.name == "set" + (key as String).replaceFirstChar(Char::uppercase) }.invoke(this, value)
+                                }
+                            }
+                        }
+                        shadowOf(plugin.api!!.instances.getInstance(parts[1].toLong()) as Geocoder).setFromLocation(addresses)
+                        "geocoder ${parts[1]} answers ${addresses.size} addresses"
                     }
                     "wait" -> {
                         val end = System.currentTimeMillis() + parts[1].toLong()

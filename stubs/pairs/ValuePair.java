@@ -1,0 +1,7 @@
+// Stand-in for a renamed pair.
+package pairs;
+
+public final class ValuePair {
+    public Object first;
+    public Object second;
+}
