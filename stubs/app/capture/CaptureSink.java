@@ -4,4 +4,5 @@ package app.capture;
 public class CaptureSink {
     public void deliverSuccess(app.session.CaptureSinkError error, app.futures.Outcome outcome) {}
     public void deliverFailure(app.session.CaptureSinkError error, app.errors.Failure failure) {}
+    public void deliverStatus(app.session.CaptureSinkError error, int status) {}
 }

@@ -7,7 +7,7 @@ class EmptyContentTest {
     @Test
     fun hasSizeZeroAndAllInstancesAreEqual() {
         assertEquals(0L, EmptyContent.instance.size)
-        val other = EmptyContent::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val other = EmptyContent()
         assertEquals(EmptyContent.instance, other)
         assertEquals(EmptyContent.instance.hashCode(), other.hashCode())
     }

@@ -1,0 +1,8 @@
+// Stands in for a second copy of media3's ListenerSet holder (renamed): a listener with its flags and state.
+package app.events
+
+class EventListenerEntry(@JvmField val listener: Any?) {
+    @JvmField val flags = ArrayList<Int>()
+    @JvmField var pending = false
+    @JvmField var released = false
+}
