@@ -10,5 +10,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new image.ImageCompressPlugin());
         flutterEngine.getPlugins().add(new contacts.plugin.ContactsPlugin());
         flutterEngine.getPlugins().add(new app.geocoding.GeocodingPlugin());
+        flutterEngine.getPlugins().add(new app.sensor.SensorChannel());
     }
 }

@@ -3,6 +3,9 @@ package com.lanvarix.dart
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.SystemClock
 import com.lanvarix.MainActivity
 import com.lanvarix.PushMessagingService
 import org.robolectric.Robolectric
@@ -12,6 +15,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 
 /**
  * Plays the part of Android that Robolectric leaves out: it delivers pushes, broadcasts and launch intents,
@@ -23,9 +28,24 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
     private val running = mutableMapOf<String, ServiceController<out Service>>()
     val notifications: NotificationManager = app.getSystemService(NotificationManager::class.java)!!
 
+    private val sensors = app.getSystemService(SensorManager::class.java)!!
+
     init {
         // Robolectric's media player plays any source for an hour: at a source's end its looping never yields.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+        // The device has an accelerometer, a linear-acceleration sensor, a gyroscope, a magnetometer and a barometer.
+        for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE)) {
+            if (sensors.getDefaultSensor(type) == null) shadowOf(sensors).addSensor(ShadowSensor.newInstance(type))
+        }
+    }
+
+    /** A reading of the sensor of this type (Sensor.TYPE_*), taken now, reaches the listeners registered for it. */
+    fun sensorReading(type: Int, values: List<Number>) {
+        val sensor = sensors.getDefaultSensor(type)!!
+        val event = SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(SystemClock.elapsedRealtimeNanos())
+            .setValues(values.map { it.toFloat() }.toFloatArray()).build()
+        shadowOf(sensors).sendSensorEventToListeners(event, sensor)
+        settle()
     }
 
     /** A push message with its data map, as the push transport hands it to the app's messaging service. */

@@ -167,6 +167,7 @@ class DartSide(private val engine: FlutterEngine) {
 
         fun show(value: Any?): String = when (value) {
             is ByteArray -> "${value.size} bytes"
+            is DoubleArray -> value.joinToString(", ", "[", "]")
             is String -> value
             is Map<*, *> -> value.entries.sortedBy { it.key.toString() }.joinToString(", ", "{", "}") { "${it.key}=${show(it.value)}" }
             is List<*> -> value.joinToString(", ", "[", "]") { show(it) }

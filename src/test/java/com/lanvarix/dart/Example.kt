@@ -35,7 +35,7 @@ import java.util.concurrent.CompletableFuture
  * `script <id> [JSON result]`, `page <id> <text>` or `network [transports]`; blank lines and lines starting with # are skipped.
  * What Android delivers: `push {data}`, `broadcast <action> {extras}`, `intent <action or -> {extras}` (a new
  * launch intent to MainActivity), `press <button title>` and `notifications`; after each the notifications on show
- * are printed.
+ * are printed. `sensor <Sensor.TYPE_*> [values]` is a reading of that sensor.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera.
  * `geocoder <identifier> [JSON addresses]` sets what the platform geocoder that Dart created answers.
  */
@@ -126,6 +126,11 @@ class Example {
                         else shadowOf(view).createdPorts.last()[1].postMessage(WebMessage(parts[2]))
                         dart.idleUntil(200) { false }
                         "page ${parts[1]}: ${parts[0]} delivered"
+                    }
+                    "sensor" -> {
+                        @Suppress("UNCHECKED_CAST")
+                        android.sensorReading(parts[1].toInt(), DartSide.fromJson(parts.getOrNull(2)) as List<Number>)
+                        "sensor ${parts[1]} read"
                     }
                     "push", "broadcast", "intent", "press", "notifications" -> {
                         @Suppress("UNCHECKED_CAST")
