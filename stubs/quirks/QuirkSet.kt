@@ -3,4 +3,6 @@ package quirks
 
 class QuirkSet(@JvmField val quirks: List<DeviceQuirk>) {
     fun get(quirkClass: Class<out DeviceQuirk>): DeviceQuirk? = quirks.firstOrNull { it.javaClass == quirkClass }
+
+    fun contains(quirkClass: Class<*>): Boolean = quirks.any { it.javaClass == quirkClass }
 }

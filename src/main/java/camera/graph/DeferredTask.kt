@@ -64,7 +64,7 @@ import tasks.ViewTask
 
 import screenshots.ScreenshotProcessor
 
-import kc.Ref
+import kotlin.jvm.internal.Ref
 
 import org.xmlpull.v1.XmlPullParser
 

@@ -1,0 +1,4 @@
+// Stands in for camera-pipe's camera properties context (renamed); a type only.
+package app.async
+
+class CameraContext

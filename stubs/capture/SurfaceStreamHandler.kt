@@ -1,0 +1,4 @@
+// Stands in for camera-pipe's surface stream handler (renamed).
+package capture
+
+interface SurfaceStreamHandler

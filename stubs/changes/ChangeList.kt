@@ -1,0 +1,4 @@
+// Stands in for Compose's ChangeList (renamed); a type only.
+package changes
+
+class ChangeList

@@ -1,0 +1,5 @@
+// Stand-in for Vungle's banner view; a type only.
+package com.vungle.ads;
+
+public class VungleBannerView {
+}

@@ -1,0 +1,4 @@
+// Stands in for Compose's SlotReader (renamed); a type only.
+package composition
+
+class SlotReader

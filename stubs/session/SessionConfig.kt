@@ -1,0 +1,4 @@
+// Stands in for CameraX's SessionConfig (renamed); a type only.
+package session
+
+class SessionConfig
