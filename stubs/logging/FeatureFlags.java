@@ -1,0 +1,14 @@
+// Stand-in for CameraX's logger (renamed).
+package logging;
+
+import android.util.Log;
+
+public class FeatureFlags {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}
