@@ -30,7 +30,7 @@ import app.changes.ChangeWatcher
 import app.changes.HashCallback
 import app.changes.HashChange
 import app.common.PlatformInfo
-import app.contactpicker.ContactPickerDelegate
+import contacts.plugin.PickContactsHandler as ContactPickerDelegate
 import app.frames.FrameSize
 import app.hashing.ContentHasher
 import app.jobs.ScheduledTask
@@ -63,12 +63,12 @@ import app.util.DeviceInfo
 import app.util.ResultCache
 import app.util.Signal
 import app.video.VideoDimensions
-import com.my.tracker.obfuscated.W_2
+import com.my.tracker.obfuscated.CallbackAdapter
 import com.vungle.ads.BidTokenCallback
 import com.vungle.ads.internal.z2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
-import kc.Ref
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 // Runs one of several deferred actions, selected by [kind], on the two captured values.
@@ -168,9 +168,9 @@ class TaskRunner(
                     // one-byte read leaves count at 0, so sum / count is NaN.
                     val rms = kotlin.math.sqrt(sum / count) / 32767.0
                     controller.recordedBytes += read
-                    // Divides the byte total by the sample rate, falling back to 44100 when config
-                    // is null; 88200 bytes at 44100 give 2000 ms.
-                    val ms = (controller.recordedBytes.toDouble() / (controller.config?.sampleRate ?: 44100) * 1000).toLong()
+                    // Divides the sample count (2 bytes each) by the sample rate, falling back to
+                    // 44100 when config is null; 88200 bytes at 44100 give 1000 ms.
+                    val ms = (controller.recordedBytes.toDouble() / 2 / (controller.config?.sampleRate ?: 44100) * 1000).toLong()
                     val m = HashMap<String, Any>()
                     m["normalisedRms"] = rms
                     m["bytes"] = copy
@@ -208,7 +208,7 @@ class TaskRunner(
             1 -> { val l = first as AudioSinkListener; val capabilities = second as AudioCapabilitiesInfo; val tag = PlatformInfo.tag; ConnectivityStreamHandler.deliverCapabilities(l.owner.player.capabilityListener, capabilities) }
             2 -> { val l = first as AudioSinkListener; val params = second as VideoDimensions; val tag = PlatformInfo.tag; val a = l.owner.player; a.videoSize = params; a.listeners.send(25, VideoSizeEvent(params)) }
             // Waits on the stats lock before reporting, then clears audioInfo.
-            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val tag = PlatformInfo.tag; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, W_2(16, a2, f)); a.audioInfo = null }
+            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val tag = PlatformInfo.tag; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, CallbackAdapter(16, a2, f)); a.audioInfo = null }
             5 -> {
                 val c2 = first as PlayerEngine
                 val n = second as PendingUpdate

@@ -54,17 +54,6 @@ class ScannerPluginTest {
         shadowOf(cameras).addCamera("$facing", characteristics)
     }
 
-    /** Runs the main looper until a line from the app satisfies [match]. */
-    private fun awaitFromApp(match: (String) -> Boolean): String {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            synchronized(dart.fromApp) { dart.fromApp.firstOrNull(match) }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing matched in ${dart.fromApp}")
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun barcodes(reply: Reply): List<Map<String, Any?>> {
         val value = (reply as Reply.Success).value as Map<String, Any?>
@@ -109,7 +98,7 @@ class ScannerPluginTest {
         System.setProperty("camera.frames", picture(BarcodeFormat.QR_CODE, "frame code"))
         dart.listen("app.scanner/barcodes")
         assertTrue(dart.call(methods, "start") is Reply.Success)
-        val event = awaitFromApp { it.startsWith("app.scanner/barcodes event") }
+        val event = dart.awaitFromApp { it.startsWith("app.scanner/barcodes event") }
         assertTrue(event, event.contains("name=barcode") && event.contains("rawValue=frame code"))
         dart.call(methods, "stop")
         ShadowLooper.idleMainLooper()
@@ -124,10 +113,10 @@ class ScannerPluginTest {
     @Test
     fun sendsTheOrientationAndItsChanges() {
         dart.listen("app.scanner/orientation")
-        awaitFromApp { it == "app.scanner/orientation event portraitUp" }
+        dart.awaitFromApp { it == "app.scanner/orientation event portraitUp" }
         RuntimeEnvironment.setQualifiers("+land")
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
-        awaitFromApp { it == "app.scanner/orientation event landscapeLeft" }
+        dart.awaitFromApp { it == "app.scanner/orientation event landscapeLeft" }
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(2, dart.fromApp.count { it.startsWith("app.scanner/orientation") })
     }

@@ -11,5 +11,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new contacts.plugin.ContactsPlugin());
         flutterEngine.getPlugins().add(new app.geocoding.GeocodingPlugin());
         flutterEngine.getPlugins().add(new app.sensor.SensorChannel());
+        flutterEngine.getPlugins().add(new app.recorder.RecorderPlugin());
+        flutterEngine.getPlugins().add(new app.changes.WatcherPlugin());
     }
 }

@@ -98,6 +98,13 @@ class DartSide(private val engine: FlutterEngine) {
         }
     }
 
+    /** Runs the main looper until a line that the app sent towards Dart satisfies [match], and answers it. */
+    fun awaitFromApp(timeoutMs: Long = 10_000, match: (String) -> Boolean): String {
+        var line: String? = null
+        idleUntil(timeoutMs) { line = synchronized(fromApp) { fromApp.firstOrNull(match) }; line != null }
+        return line ?: throw AssertionError("nothing matched in $fromApp")
+    }
+
     /** Opens the event channel's stream; its events, read with [codec], are recorded as "channel event value". */
     fun listen(channel: String, arguments: Any? = null, codec: MethodCodec = StandardMethodCodec.INSTANCE): Reply {
         listening[channel] = codec

@@ -36,7 +36,8 @@ import java.util.concurrent.CompletableFuture
  * What Android delivers: `push {data}`, `broadcast <action> {extras}`, `intent <action or -> {extras}` (a new
  * launch intent to MainActivity), `press <button title>` and `notifications`; after each the notifications on show
  * are printed. `sensor <Sensor.TYPE_*> [values]` is a reading of that sensor.
- * A run that names a picture for the camera with -Dcamera.frames has one back camera.
+ * A run that names a picture for the camera with -Dcamera.frames has one back camera. The microphone plays a
+ * 440 Hz tone at half scale.
  * `geocoder <identifier> [JSON addresses]` sets what the platform geocoder that Dart created answers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,7 @@ class Example {
         val activity = controller.get()
         val dart = DartSide(activity.flutterEngine!!)
         val android = AndroidSide(controller)
+        Microphone.tone(amplitude = 0.5)
         if (System.getProperty("camera.frames") != null) {
             val back = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)

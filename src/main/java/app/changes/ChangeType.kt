@@ -1,0 +1,3 @@
+package app.changes
+
+enum class ChangeType { ADDED, UPDATED, REMOVED }

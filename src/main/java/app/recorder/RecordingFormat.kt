@@ -1,0 +1,3 @@
+package app.recorder
+
+enum class RecordingFormat { WAV }

@@ -1,0 +1,10 @@
+// Stand-in for the camera library's renamed capture session: keeps the requests submitted to it.
+package app.camera
+
+class CameraSession {
+    @JvmField val submitted = mutableListOf<SessionRequest>()
+
+    fun submit(request: SessionRequest) {
+        submitted.add(request)
+    }
+}

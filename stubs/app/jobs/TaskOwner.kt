@@ -1,0 +1,6 @@
+// Stand-in for a task library's renamed task owner.
+package app.jobs
+
+fun interface TaskOwner {
+    fun isPersistent(): Boolean
+}
