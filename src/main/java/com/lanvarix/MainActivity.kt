@@ -2,9 +2,6 @@ package com.lanvarix
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import app.tasks2.TaskRunner
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -12,7 +9,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 class MainActivity : FlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Handler(Looper.getMainLooper()).post(TaskRunner(this, 6))
+        IncomingCallNotificationCoordinator.handleLaunchIntent(this, intent)
+        OngoingCallNotificationCoordinator.handleLaunchIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -29,14 +27,5 @@ class MainActivity : FlutterActivity() {
         IncomingCallNotificationCoordinator.register(messenger, this)
         OngoingCallNotificationCoordinator.register(messenger, applicationContext)
         GeneratedPluginRegistrant.registerWith(flutterEngine)
-    }
-
-    companion object {
-        /** What onCreate leaves to the next turn of the main loop: the launch intent's hand-over to the coordinators. */
-        @JvmStatic
-        fun onTaskPosted(activity: MainActivity) {
-            IncomingCallNotificationCoordinator.handleLaunchIntent(activity, activity.intent)
-            OngoingCallNotificationCoordinator.handleLaunchIntent(activity.intent)
-        }
     }
 }

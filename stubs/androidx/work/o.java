@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's failure result (renamed).
-package androidx.work;
-
-public class o {
-}

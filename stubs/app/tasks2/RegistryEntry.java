@@ -1,5 +1,0 @@
-// Stand-in for a renamed SDK registry entry.
-package app.tasks2;
-
-public class RegistryEntry {
-}

@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's cancelled-future marker (renamed).
-package workfutures;
-
-public class Cancelled {
-}
