@@ -2,14 +2,54 @@
 package norlavo;
 
 import android.graphics.Rect;
+import android.view.View;
+import android.view.Window;
+import config.ReplayConfig;
+import config.TimeProvider;
+import draw.ViewListeners;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import semantics.SemanticsNode;
+import threading.MainHandler;
 
-public class ComposeWidgetFinder {
-    public Config config;
+// It is also PostHog's replay recorder: its config, main handler, per-view listeners, capture executor and snapshots.
+public class ComposeWidgetFinder extends replay.ReplayRecorder {
+    public Config config = new Config();
+    public MainHandler mainHandler;
+    public final Map<View, ViewListeners> viewListeners = new HashMap<>();
+    public boolean isActive = true;
+    public Lazy<ExecutorService> executor = LazyKt.lazy(Executors::newSingleThreadExecutor);
+    public final List<View> snapshots = new ArrayList<>();
 
-    public static final class Config {
+    public ComposeWidgetFinder() {
+        super(null, new ReplayConfig(), null);
+    }
+
+    @Override
+    public Config getConfig() {
+        return config;
+    }
+
+    public static final class Config extends ReplayConfig {
         public Logger logger;
         public Object replayConfig = new Object();
+        public TimeProvider dateProvider = TimeProvider.System.INSTANCE;
+    }
+
+    public static void generateSnapshot(ComposeWidgetFinder finder, WeakReference<View> view, WeakReference<Window> window) {
+        View target = view.get();
+        if (target != null) {
+            synchronized (finder.snapshots) {
+                finder.snapshots.add(target);
+            }
+        }
     }
 
     public interface Logger {

@@ -7,4 +7,6 @@ class DeferredImpl(private val deferred: CompletableDeferred<Any?> = Completable
     CompletableDeferred<Any?> by deferred, CompletableTarget, Cancellable {
     fun completeWith(value: Any?): Boolean = complete(value)
     fun failWith(exception: Throwable): Boolean = completeExceptionally(exception)
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun completedValue(): Any? = getCompleted()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package norlavo
 
 import android.app.Activity
@@ -9,7 +11,7 @@ import api.ApiSender
 import api.BooleanRecord
 import api.PushTokenManager
 import api.PushTokenRecord
-import callbacks.IndexedCallback
+import camera.graph.DeferredTask as IndexedCallback
 import com.posthog.internal.PostHogFlagsRequest
 import com.posthog.internal.`PostHogApi$flags$lambda$9$$inlined$serialize$1`
 import com.posthog.internal.`PostHogApi$snapshot$lambda$4$$inlined$serialize$1`

@@ -13,4 +13,8 @@ public final class h_2 {
     public static void B(String prefix, Throwable error, char end, PostHogLogger logger) {
         logger.log(prefix + error + end);
     }
+
+    public static void B(String prefix, Throwable error, char end, norlavo.ComposeWidgetFinder.Logger logger) {
+        logger.log(prefix + error + end);
+    }
 }

@@ -1,5 +1,8 @@
-// Stands in for an R8-merged Runnable of several libraries (obfuscated): the tag picks what runs.
+// Stand-in for an R8-merged Runnable placed in the webview plugin's package; tag 21 runs a replay capture, then frees its gate.
 package io.flutter.plugins.webviewflutter;
+
+import draw.RenderGate;
+import kotlin.jvm.functions.Function0;
 
 public final class h_2 implements Runnable {
     public final int tag;
@@ -14,12 +17,13 @@ public final class h_2 implements Runnable {
 
     @Override
     public void run() {
-        switch (tag) {
-            case 27:
-                ((app.timeline.LiveSegmentTracker) first).runAndRelease((task.ThrottledTask) second);
-                break;
-            default:
-                break;
+        RenderGate gate = (RenderGate) second;
+        try {
+            ((Function0<?>) first).invoke();
+        } finally {
+            synchronized (gate.lock) {
+                gate.captureScheduled = false;
+            }
         }
     }
 }

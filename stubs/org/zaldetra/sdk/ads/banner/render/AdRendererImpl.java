@@ -9,4 +9,13 @@ public final class AdRendererImpl {
         container.removeAllViews();
         container.addView(view);
     }
+
+    // Its activity and root-view steps (a, e; R8-named) belong to the ad SDK, which is not rebuilt.
+    public static Object a(AdRendererImpl renderer, android.app.Activity root, android.app.Activity popupHost) {
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public static Object e(AdRendererImpl renderer, kotlin.jvm.functions.Function0<?> rootView, android.graphics.Point point) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
