@@ -2,4 +2,6 @@
 package com.appodeal.ads;
 
 public class AdObject {
+
+    public void b(com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData data) {}
 }

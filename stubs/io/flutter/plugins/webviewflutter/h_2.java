@@ -1,8 +1,5 @@
-// Stand-in for an R8-merged Runnable placed in the webview plugin's package; tag 21 runs a replay capture, then frees its gate.
+// Stands in for an R8-merged Runnable of several libraries (obfuscated): the tag picks what runs.
 package io.flutter.plugins.webviewflutter;
-
-import draw.RenderGate;
-import kotlin.jvm.functions.Function0;
 
 public final class h_2 implements Runnable {
     public final int tag;
@@ -17,13 +14,22 @@ public final class h_2 implements Runnable {
 
     @Override
     public void run() {
-        RenderGate gate = (RenderGate) second;
-        try {
-            ((Function0<?>) first).invoke();
-        } finally {
-            synchronized (gate.lock) {
-                gate.captureScheduled = false;
-            }
+        switch (tag) {
+            case 27:
+                ((app.timeline.LiveSegmentTracker) first).runAndRelease((task.ThrottledTask) second);
+                break;
+            case 21:
+                // A replay capture runs, then its gate is freed for the next one.
+                try {
+                    ((kotlin.jvm.functions.Function0<?>) first).invoke();
+                } finally {
+                    synchronized (((draw.RenderGate) second).lock) {
+                        ((draw.RenderGate) second).captureScheduled = false;
+                    }
+                }
+                break;
+            default:
+                break;
         }
     }
 }

@@ -5,4 +5,6 @@ public class a_2 {
     public static Object a(String label, app.properties.PropertyReceiver receiver) {
         return null;
     }
+
+    public static Object a(kotlin.jvm.functions.Function1 callback, String value) { return null; }
 }

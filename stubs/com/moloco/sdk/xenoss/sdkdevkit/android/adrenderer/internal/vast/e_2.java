@@ -9,4 +9,11 @@ public class e_2 {
     public static void a(e_2 target, List value) {
         target.last = value;
     }
+
+    public static class a_2 {
+    }
+
+    public static void a(e_2 target, a_2 value) {
+        target.last = value;
+    }
 }

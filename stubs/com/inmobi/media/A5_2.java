@@ -1,0 +1,5 @@
+// Stands in for an InMobi internal (renamed); a type only.
+package com.inmobi.media;
+
+public class A5_2 {
+}

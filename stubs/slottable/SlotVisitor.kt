@@ -1,0 +1,4 @@
+// Stands in for a Compose slot visitor (renamed).
+package slottable
+
+interface SlotVisitor
