@@ -10,4 +10,8 @@ object K_2 {
     @JvmStatic
     fun a(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
         java.util.concurrent.CancellationException(message).apply { initCause(cause) }
+
+    /** Cancels the job with a message and cause; the stand-in job has nothing to cancel. */
+    @JvmStatic
+    fun g(message: String, cause: Throwable, job: L0_2) {}
 }

@@ -1,4 +1,5 @@
-@file:JvmName("CollectionsKt")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:JvmName("CollectionsShimKt")
 @file:JvmMultifileClass
 
 package kotlin.collections

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.bridge.mapping
 
 import A5.ContactValueLabel
 import A5.LabelFactory
-import D.ListenerAdapter
+import app.async.ListenerAdapter
 import G.DeviceId
 import H.CloseRequest
 import H.OpenRequest
@@ -28,7 +30,7 @@ import app.scanner.ScannerDefaults
 import io.ktor.utils.io.L_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendFunction
-import kc.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import z1.InvalidatableNode
 import z1.NodeInvalidation
 

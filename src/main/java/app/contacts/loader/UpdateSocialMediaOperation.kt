@@ -3,15 +3,15 @@ package app.contacts.loader
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.bridge.mapping.ContactSocialRow
-import contacttypes.ImTypeMap
+import app.bridge.labels.ImTypeMap
 
 object UpdateSocialMediaOperation : Function1<ContactSocialRow, ContentProviderOperation> {
     override fun invoke(row: ContactSocialRow): ContentProviderOperation {
-        val typeLabel = row.typeLabel
+        val typeLabel = row.label
         val typeMap = ImTypeMap.types
         var socialType = typeLabel.type
         var customLabel = typeLabel.label
-        val typePair = ImTypeMap.resolvePair(socialType, customLabel)
+        val typePair = ImTypeMap.resolve(socialType, customLabel)
         val metadata = row.metadata
         val value = metadata?.dataId
         // Null metadata, a missing id or a non-numeric id all throw before any operation is built.
@@ -24,7 +24,7 @@ object UpdateSocialMediaOperation : Function1<ContactSocialRow, ContentProviderO
             val uri = ContactsContract.Data.CONTENT_URI
             val update = ContentProviderOperation.newUpdate(uri)
             update.withSelection("_id = ?", arrayOf(dId))
-            val socialValue = row.handle
+            val socialValue = row.userName
             // The handle goes to data1, and the resolved pair fills data5 (first) and data6
             // (second).
             update.withValue("data1", socialValue)

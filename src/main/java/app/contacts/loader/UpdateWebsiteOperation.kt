@@ -4,15 +4,15 @@ import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.bridge.mapping.ContactWebsiteRow
 import builders.ContactsBuilderUtil
-import contacttypes.WebsiteTypeMap
+import app.bridge.labels.WebsiteTypeMap
 
 object UpdateWebsiteOperation : Function1<ContactWebsiteRow, ContentProviderOperation> {
     override fun invoke(row: ContactWebsiteRow): ContentProviderOperation {
-        val typeLabel = row.typeLabel
+        val typeLabel = row.label
         val typeMap = WebsiteTypeMap.types
         var websiteType = typeLabel.type
         var websiteTypeLabel = typeLabel.label
-        val typePair = WebsiteTypeMap.resolvePair(websiteType, websiteTypeLabel)
+        val typePair = WebsiteTypeMap.resolve(websiteType, websiteTypeLabel)
         val metadata = row.metadata
         val websiteData = metadata?.dataId
         // A null metadata, missing id or non-numeric id throws, so no operation is built without

@@ -60,7 +60,7 @@ class a_2(val target: Any?, val arity: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (arity) {
-            0 -> TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+            0 -> (target as TypeReference).let { (p1 as KTypeProjection).toString() }
             1 -> {
                 val descriptor = target as jc.a_2
                 (p1 as lc.a_2).b = descriptor.c as List<Annotation>
@@ -171,7 +171,7 @@ class a_2(val target: Any?, val arity: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 p1 as Throwable?
-                val completer = target as k_2<Any?>
+                val completer = target as k_2
                 if (p1 != null) {
                     // A cancellation goes to c, not d, so it is kept apart from real failures. A
                     // null cause completes the completer with null.

@@ -5,4 +5,8 @@ public class BarcodeScanning {
     public static BarcodeScanner getClient() {
         return new BarcodeScanner();
     }
+
+    public static BarcodeScanner getClient(BarcodeScannerOptions options) {
+        return new BarcodeScanner();
+    }
 }

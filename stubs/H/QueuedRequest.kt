@@ -1,0 +1,4 @@
+// Stands in for a camera-pipe queued camera request (renamed).
+package H
+
+interface QueuedRequest

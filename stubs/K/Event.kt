@@ -1,0 +1,4 @@
+// Stands in for a camera-pipe graph event (renamed).
+package K
+
+interface Event

@@ -1,0 +1,4 @@
+// Stands in for kotlinx-coroutines' CoroutineStart (renamed).
+package Vb
+
+enum class StartMode { DEFAULT, UNDISPATCHED }
