@@ -8,5 +8,6 @@ open class t_2<T>(private val deferred: CompletableDeferred<T> = CompletableDefe
     fun H(value: Any?): Boolean = deferred.complete(value as T)
 
     /** Runs a plain function, such as app.async.ListenerAdapter, with the cause when this completes. */
+    @JvmName("invokeOnCompletionPlain")
     fun invokeOnCompletion(handler: Function1<Any?, Any?>) = deferred.invokeOnCompletion { handler(it) }
 }

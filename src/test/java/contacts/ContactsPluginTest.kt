@@ -173,4 +173,34 @@ class ContactsPluginTest {
         activity.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, intArrayOf(-1))
         assertEquals(Reply.Success(false), asked(10_000))
     }
+
+    @Test
+    fun updatesAndDeletesRowsAndContacts() {
+        val id = addContact(name("Lu", "Ko"), CommonDataKinds.Website.CONTENT_ITEM_TYPE to mapOf("data1" to "a.org", "data2" to 1),
+            CommonDataKinds.Im.CONTENT_ITEM_TYPE to mapOf("data1" to "lu", "data5" to 3), CommonDataKinds.Relation.CONTENT_ITEM_TYPE to mapOf("data1" to "Max", "data2" to 2))
+        val get = mapOf("id" to "$id", "properties" to listOf("websites", "socialMedias", "relations"))
+        fun rows(contact: Map<String, Any?>, key: String) = (contact[key] as List<*>).map { it as Map<*, *> }
+        val before = dart.call(channel, "get", get).map()
+        val site = rows(before, "websites").single()
+        val social = rows(before, "socialMedias").single()
+        val update = mapOf(
+            "update" to mapOf("websites" to listOf(site + ("url" to "b.org") + ("label" to mapOf("type" to "custom", "label" to "shop"))), "socialMedias" to listOf(social + ("userName" to "lu2"))),
+            "delete" to mapOf("relations" to rows(before, "relations")),
+        )
+        assertEquals(Reply.Success(null), dart.call(channel, "updateRows", update))
+        val after = dart.call(channel, "get", get).map()
+        assertEquals(listOf("b.org" to mapOf("type" to "custom", "label" to "shop")), rows(after, "websites").map { it["url"] to it["label"] })
+        assertEquals(listOf("lu2" to mapOf("type" to "skype", "label" to "")), rows(after, "socialMedias").map { it["userName"] to it["label"] })
+        assertEquals(emptyList<Any>(), after["relations"])
+
+        val withoutId = dart.call(channel, "updateRows", mapOf("delete" to mapOf("websites" to listOf(mapOf("url" to "b.org")))))
+        assertEquals("flutter_contacts_error", (withoutId as Reply.Error).code)
+        assertEquals(Reply.Success(null), dart.call(channel, "updateRows", mapOf("delete" to mapOf("websites" to rows(after, "websites"), "socialMedias" to rows(after, "socialMedias")))))
+        assertEquals(listOf(emptyList<Any>(), emptyList()), dart.call(channel, "get", get).map().let { listOf(it["websites"], it["socialMedias"]) })
+
+        val other = addContact(name("Jo", "Po"))
+        assertEquals(Reply.Success(null), dart.call(channel, "delete", mapOf("ids" to listOf("$id"))))
+        assertEquals(Reply.Success(null), dart.call(channel, "get", get))
+        assertEquals("Jo Po", dart.call(channel, "get", mapOf("id" to "$other", "properties" to listOf("name"))).map()["displayName"])
+    }
 }

@@ -1,8 +1,18 @@
 package contacts.plugin
 
+import android.content.ContentProviderOperation
 import android.content.Context
+import android.provider.ContactsContract
 import app.base.BaseMethodHandler
+import app.bridge.mapping.ContactRelationRow
+import app.bridge.mapping.ContactSocialRow
+import app.bridge.mapping.ContactWebsiteRow
 import app.contacts.loader.ContactsLoader
+import app.contacts.loader.DeleteRelationOperation
+import app.contacts.loader.DeleteSocialMediaOperation
+import app.contacts.loader.DeleteWebsiteOperation
+import app.contacts.loader.UpdateSocialMediaOperation
+import app.contacts.loader.UpdateWebsiteOperation
 import contacts.accounts.AccountKey
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -17,6 +27,25 @@ class ContactsHandler(context: Context, executor: ExecutorService) : BaseMethodH
         when (call.method) {
             "list" -> replyResult(result, ContactsLoader.queryContactList(resolver, properties, call.argument("filter"), account, call.argument("limit")).map { it.toJson() })
             "get" -> replyResult(result, ContactsLoader.queryContact(resolver, call.argument<String>("id")!!, properties, account, null, false)?.toJson())
+            "updateRows" -> {
+                val update = call.argument<Map<String, List<Map<*, *>>>>("update").orEmpty()
+                val delete = call.argument<Map<String, List<Map<*, *>>>>("delete").orEmpty()
+                val operations = ArrayList<ContentProviderOperation>()
+                update["websites"].orEmpty().mapTo(operations) { UpdateWebsiteOperation(ContactWebsiteRow.fromJson(it)) }
+                update["socialMedias"].orEmpty().mapTo(operations) { UpdateSocialMediaOperation(ContactSocialRow.fromJson(it)) }
+                delete["websites"].orEmpty().mapTo(operations) { DeleteWebsiteOperation(ContactWebsiteRow.fromJson(it)) }
+                delete["socialMedias"].orEmpty().mapTo(operations) { DeleteSocialMediaOperation(ContactSocialRow.fromJson(it)) }
+                delete["relations"].orEmpty().mapTo(operations) { DeleteRelationOperation(ContactRelationRow.fromJson(it)) }
+                resolver.applyBatch(ContactsContract.AUTHORITY, operations)
+                replyResult(result, null)
+            }
+            "delete" -> {
+                // The same delete as kotlin.jvm.internal.a_2 arity 13 (its raw contacts go, and with them the contact).
+                // Robolectric loads no kotlin.* class in its sandbox, so a_2 can't take the sandbox's ContentResolver there.
+                val ids = call.argument<List<String>>("ids").orEmpty()
+                resolver.delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
+                replyResult(result, null)
+            }
             else -> result.notImplemented()
         }
     }

@@ -1,12 +1,11 @@
 package app.bridge.mapping
 
 import A5.ContactValueLabel
-import A5.LabelFactory
 
 /** The rows of a contact, as Dart sends and receives them. */
-private fun label(map: Map<*, *>) = (map["label"] as? Map<*, *>)?.let { LabelFactory.fromJson(it) } ?: ContactValueLabel("custom")
+private fun label(map: Map<*, *>) = (map["label"] as? Map<*, *>)?.let { DispatchReference(1)(it) as ContactValueLabel } ?: ContactValueLabel("custom")
 
-private fun metadata(map: Map<*, *>) = (map["metadata"] as? Map<*, *>)?.let { ContactIdFilter.fromJson(it) }
+private fun metadata(map: Map<*, *>) = (map["metadata"] as? Map<*, *>)?.let { DispatchReference(3)(it) as ContactDataValue }
 
 private fun Map<*, *>.text(key: String) = this[key] as? String
 

@@ -1,0 +1,5 @@
+// Stand-in for org.zaldetra.sdk.auction.models.AdUnit: part of the zaldetra ad SDK, with only the members that the project code calls.
+package org.zaldetra.sdk.auction.models;
+
+public class AdUnit {
+}
