@@ -19,5 +19,9 @@ class QuirkRegistryTest {
         QuirkSettingsHolder.instance.observable.setValue(QuirkSet(listOf(torch)))
         assertSame(torch, QuirkRegistry.getQuirk(TorchQuirk::class.java))
         assertNull(QuirkRegistry.getQuirk(SurfaceQuirk::class.java))
+        // A camera's cached quirk set is built from the registered quirks on first use.
+        val cache = CameraStreamCache(null, streamconfig.StreamConfigMap(null))
+        assertSame(torch, cache.streamConfig().get(TorchQuirk::class.java))
+        assertSame(cache.streamConfig(), cache.streamConfig())
     }
 }
