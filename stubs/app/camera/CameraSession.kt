@@ -7,4 +7,10 @@ class CameraSession {
     fun submit(request: SessionRequest) {
         submitted.add(request)
     }
+
+    @JvmField val processed = mutableListOf<Pair<CaptureRequestData, Long>>()
+
+    fun process(request: CaptureRequestData, timestamp: Long) {
+        processed.add(request to timestamp)
+    }
 }
