@@ -1,5 +1,7 @@
 package com.appodeal.ads
 
+import com.appodeal.ads.privacy.ConsentPair
+import com.appodeal.ads.privacy.ConsentPairMap
 import com.appodeal.ads.privacy.TcfData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,5 +18,12 @@ class PrivacyTest {
         assertNotEquals(TcfData(false, true, true).hashCode(), TcfData(true, false, true).hashCode())
         assertNotEquals(data, null)
         assertEquals("TcfData(gdprApplies=true, hasPurposeOneConsent=false, ccpaOptOut=true)", data.toString())
+    }
+
+    @Test
+    fun consentPairMapLooksUpEachKeyInEntryOrder() {
+        val lookup = ConsentPairMap().lookup
+        assertEquals(ConsentPair.entries.map { it.key }, lookup.keys.toList())
+        assertEquals("hasPurposeOneConsent", lookup["IABTCF_PurposeConsents"])
     }
 }

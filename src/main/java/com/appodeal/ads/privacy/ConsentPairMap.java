@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsShimKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
@@ -17,7 +17,7 @@ public final class ConsentPairMap {
         Iterable iterable = ConsentPair.entries;
         // The capacity is sized for the entry count and never drops below 16, so a small entry set
         // still gets the default table size.
-        int capacity = MapsKt.mapCapacity(CollectionsKt.i(iterable));
+        int capacity = MapsKt.mapCapacity(CollectionsShimKt.i(iterable));
         LinkedHashMap map = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
