@@ -16,6 +16,7 @@ import com.lanvarix.dart.DartSide.Reply
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,6 +105,24 @@ class ContactsPluginTest {
         assertEquals(Reply.Success("$id"), reply(10_000))
         val stored = resolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data15"), "contact_id = ? AND mimetype = ?", arrayOf("$id", CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null)!!.use { it.moveToFirst(); it.getBlob(0) }
         assertArrayEquals(photo, stored)
+    }
+
+    @Test
+    fun insertReadsMissingFieldsAndCustomLabels() {
+        dart.begin(channel, "insert", mapOf("contact" to mapOf(
+            "name" to mapOf("prefix" to " "),
+            "phones" to listOf(mapOf("number" to "9", "label" to mapOf("type" to "custom", "label" to "boat")), mapOf("number" to "8"), "not a row"),
+            "addresses" to listOf(mapOf("city" to "Springfield", "country" to "US"), mapOf("street" to " ")),
+            "organizations" to listOf(mapOf<String, Any?>()),
+            "events" to listOf(mapOf("month" to 2, "day" to 9, "label" to mapOf("type" to "birthday"))),
+        )))
+        val screen = startedForResult()
+        assertNull(screen.getStringExtra("name"))
+        val rows = screen.getParcelableArrayListExtra("data", ContentValues::class.java)!!.groupBy { it.getAsString("mimetype") }
+        assertEquals(listOf(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, CommonDataKinds.Event.CONTENT_ITEM_TYPE).sorted(), rows.keys.sorted())
+        assertEquals(listOf(Triple("9", 0, "boat"), Triple("8", 0, null)), rows.getValue(CommonDataKinds.Phone.CONTENT_ITEM_TYPE).map { Triple(it.getAsString("data1"), it.getAsInteger("data2"), it.getAsString("data3")) })
+        assertEquals("Springfield, US", rows.getValue(CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE).single().getAsString("data1"))
+        assertEquals("--02-09" to 3, rows.getValue(CommonDataKinds.Event.CONTENT_ITEM_TYPE).single().let { it.getAsString("data1") to it.getAsInteger("data2") })
     }
 
     @Test
