@@ -12,4 +12,8 @@ public class ConnectionCheck implements connectivity.ConnectionCheck {
     @Override
     public void check() {
     }
+
+    public MediaEncoder getEncoder() {
+        return session;
+    }
 }

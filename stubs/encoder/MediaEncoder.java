@@ -9,6 +9,11 @@ public class MediaEncoder {
     public final Object lock = new Object();
     public ChannelHandler handler;
     public Executor executor;
+    public Object input;
+    public boolean inputEnded;
+    public boolean shouldStopCodec;
+    public android.media.MediaCodec mediaCodec;
+    public boolean codecStopped;
 
     public MediaEncoder(String tag, ChannelHandler handler, Executor executor) {
         this.tag = tag;
@@ -19,5 +24,25 @@ public class MediaEncoder {
     /** An error moves the encoder to ERROR. */
     public void handleError(int code, String message, Throwable cause) {
         state = EncoderState.ERROR;
+    }
+
+    public void updateState(EncoderState state) {
+        this.state = state;
+    }
+
+    public void resetCodec() {
+        codecStopped = false;
+    }
+
+    public void start() {
+        state = EncoderState.STARTED;
+    }
+
+    public void pause() {
+        state = EncoderState.PAUSED;
+    }
+
+    public void release() {
+        state = EncoderState.RELEASED;
     }
 }

@@ -27,6 +27,19 @@ public class ComposeWidgetFinder extends replay.ReplayRecorder {
     public boolean isActive = true;
     public Lazy<ExecutorService> executor = LazyKt.lazy(Executors::newSingleThreadExecutor);
     public final List<View> snapshots = new ArrayList<>();
+    public boolean trackingEnabled;
+    public boolean tracking;
+
+    public boolean isTracking() {
+        return trackingEnabled;
+    }
+
+    public void updateTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    public void refresh(boolean force) {
+    }
 
     public ComposeWidgetFinder() {
         super(null, new ReplayConfig(), null);

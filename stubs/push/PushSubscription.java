@@ -17,4 +17,23 @@ public final class PushSubscription {
     public String deviceId() {
         return deviceId;
     }
+
+    private String appId;
+    private Object pending;
+
+    public String appId() {
+        return appId;
+    }
+
+    public Object pending() {
+        return pending;
+    }
+
+    /** The same subscription with another pending part. */
+    public static PushSubscription copyWith(PushSubscription subscription, Object pending) {
+        PushSubscription copy = new PushSubscription(subscription.distinctId, subscription.deviceId);
+        copy.appId = subscription.appId;
+        copy.pending = pending;
+        return copy;
+    }
 }

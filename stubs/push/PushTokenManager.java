@@ -34,4 +34,22 @@ public class PushTokenManager {
         registeredDistinctId = distinctId;
         registeredDeviceId = deviceId;
     }
+
+    public Lazy<File> subscriptionFile;
+    public int retryCount;
+    public long lastAttempt;
+    public boolean blocked;
+    public String token;
+
+    public PushSubscription loadSubscription() {
+        return subscription;
+    }
+
+    public void handleToken(String token, String appId) {
+        this.token = token;
+    }
+
+    public void register(boolean force) {
+        registeredDistinctId = subscription == null ? null : subscription.distinctId();
+    }
 }

@@ -1,6 +1,9 @@
 package geocoding
 
+import android.os.Handler
+import android.os.Looper
 import app.geocoding.GeocoderApi
+import app.tasks2.TaskRunner
 import java.lang.ref.ReferenceQueue
 import java.util.WeakHashMap
 
@@ -15,8 +18,15 @@ class GeocoderHolder(val session: GeocoderApi) {
     val weakIdentifiers = HashMap<WeakInstanceRef, Long>()
     private val identifiers = WeakHashMap<Any, Long>()
     val referenceQueue = ReferenceQueue<Any>()
+    val handler = Handler(Looper.getMainLooper())
+    val cleanupTask: Runnable = TaskRunner(this, 14)
+    val cleanupInterval = 3000L
     var released = false
     private var nextIdentifier = 65536L
+
+    init {
+        handler.postDelayed(cleanupTask, cleanupInterval)
+    }
 
     fun addDartCreatedInstance(instance: Any, identifier: Long) = add(instance, identifier)
 
@@ -34,6 +44,11 @@ class GeocoderHolder(val session: GeocoderApi) {
 
     /** Drops Dart's strong reference; the instance stays reachable by identifier until it is collected. */
     fun remove(identifier: Long): Any? = strongInstances.remove(identifier)
+
+    fun release() {
+        released = true
+        handler.removeCallbacks(cleanupTask)
+    }
 
     private fun add(instance: Any, identifier: Long) {
         val ref = WeakInstanceRef(instance, referenceQueue)

@@ -15,7 +15,7 @@ class GeocodingPlugin : FlutterPlugin {
 	}
 
 	override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-		api?.instances?.released = true
+		api?.instances?.release()
 		api = null
 	}
 }

@@ -7,18 +7,21 @@ import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import app.dispatch.TaskRunner
-import audio.AudioRecordingCallback
+import audio.AudioRecordingSource
 import concurrency.CallbackExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.firebase.firebaseremoteconfig.c_2
 import platform.PlatformCompat
+import recorder.AudioDataCallback
 import java.io.File
 
 /**
  * The audio recorder: "start" records 16-bit mono PCM from the microphone into a WAV file and sends each
  * chunk to Dart as "onAudioChunk" (TaskRunner kinds 7 and 8); "stop" ends the recording and answers the file.
+ * Its audio stream's recording callback is registered with the platform while it records (c_2 kind 9).
  */
-class AudioRecorder(private val context: Context, @JvmField val channel: MethodChannel) : MethodChannel.MethodCallHandler {
+class AudioRecorder(private val context: Context, @JvmField val channel: MethodChannel) : MethodChannel.MethodCallHandler, AudioDataCallback {
     /** The recording's settings. */
     class Config(@JvmField val sampleRate: Int, @JvmField val path: String)
 
@@ -37,7 +40,7 @@ class AudioRecorder(private val context: Context, @JvmField val channel: MethodC
     @JvmField val encoder = Encoder()
     @JvmField var recordedBytes = 0L
     @JvmField var config: Config? = null
-    private var recordingCallback: AudioRecordingCallback? = null
+    private var source: AudioRecordingSource? = null
     private var loop: Thread? = null
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -58,9 +61,9 @@ class AudioRecorder(private val context: Context, @JvmField val channel: MethodC
         val chunkBytes = sampleRate / 10 * 2
         val bufferBytes = maxOf(chunkBytes * 2, AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT))
         val record = AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferBytes)
-        val callback = AudioRecordingCallback(this)
-        PlatformCompat.registerRecordingCallback(record, CallbackExecutor(Handler(Looper.getMainLooper())), callback)
-        recordingCallback = callback
+        val stream = AudioRecordingSource(AudioRecordingSource.AudioStream(record))
+        c_2(stream, this, CallbackExecutor(Handler(Looper.getMainLooper())), 9).run()
+        source = stream
         config = Config(sampleRate, file)
         wavWriter = WavWriter(File(file), sampleRate)
         recordedBytes = 0
@@ -77,9 +80,9 @@ class AudioRecorder(private val context: Context, @JvmField val channel: MethodC
         loop?.join()
         val record = audioRecord!!
         record.stop()
-        recordingCallback?.let { PlatformCompat.unregisterRecordingCallback(record, it) }
+        source?.audioStream?.recordingCallback?.let { PlatformCompat.unregisterRecordingCallback(record, it) }
         record.release()
-        recordingCallback = null
+        source = null
         audioRecord = null
         wavWriter?.close()
         return config?.path

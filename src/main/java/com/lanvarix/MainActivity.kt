@@ -2,6 +2,9 @@ package com.lanvarix
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.tasks2.TaskRunner
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -9,8 +12,7 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 class MainActivity : FlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        IncomingCallNotificationCoordinator.handleLaunchIntent(this, intent)
-        OngoingCallNotificationCoordinator.handleLaunchIntent(intent)
+        Handler(Looper.getMainLooper()).post(TaskRunner(this, 6))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -27,5 +29,14 @@ class MainActivity : FlutterActivity() {
         IncomingCallNotificationCoordinator.register(messenger, this)
         OngoingCallNotificationCoordinator.register(messenger, applicationContext)
         GeneratedPluginRegistrant.registerWith(flutterEngine)
+    }
+
+    companion object {
+        /** What onCreate leaves to the next turn of the main loop: the launch intent's hand-over to the coordinators. */
+        @JvmStatic
+        fun onTaskPosted(activity: MainActivity) {
+            IncomingCallNotificationCoordinator.handleLaunchIntent(activity, activity.intent)
+            OngoingCallNotificationCoordinator.handleLaunchIntent(activity.intent)
+        }
     }
 }

@@ -11,7 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GeocodingPluginTest {
@@ -89,5 +91,21 @@ class GeocodingPluginTest {
         assertEquals("IllegalStateException", error[0])
         assertEquals(3, error.size)
         assertEquals(listOf(false), pigeon("Address.hasLatitude", instance(65536)))
+    }
+
+    @Test
+    fun anAddressThatDartReleasedAndThatWasCollectedIsReportedToDart() {
+        val geocoder = geocoder(Address(Locale.US), Address(Locale.US))
+        pigeon("Geocoder.getFromLocationName", instance(1), "twice", 2, instance(2))
+        shadowOf(geocoder).setFromLocation(emptyList())
+        assertEquals(listOf(null), pigeon("PigeonInternalInstanceManager.removeStrongReference", 65536))
+        val removed = "${GEOCODING}PigeonInternalInstanceManager.removeStrongReference [65536]"
+        for (turn in 1..20) {
+            if (removed in dart.fromApp) break
+            System.gc()
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        }
+        assertEquals(listOf(removed), dart.fromApp.filter { "removeStrongReference" in it })
+        assertEquals(null, plugin.api!!.instances.getInstance(65536))
     }
 }

@@ -11,6 +11,12 @@ import android.webkit.WebView;
 
 public class WebViewClientProxyApi {
     public static class WebViewClientImpl {
+        public static void e(WebViewClientImpl client, WebView view, android.webkit.WebResourceRequest request) {
+        }
+
+        public static void s(WebViewClientImpl client, WebView view, android.webkit.ClientCertRequest request) {
+        }
+
         public static void b(WebViewClientImpl client, WebView view, Message dontResend, Message resend) {
         }
 

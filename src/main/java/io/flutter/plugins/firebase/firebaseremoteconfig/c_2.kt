@@ -8,7 +8,7 @@ import core.SurfaceRegistryEntry
 import core.StreamConfig
 import listenable.CameraResult
 import videoconfig.VideoConfigBuilder
-import concurrent.CallbackExecutor
+import concurrency.CallbackExecutor
 import concurrent.ListenableFutures
 import utils.BitmapUtils
 import futures.FailedFuture
@@ -67,7 +67,7 @@ import org.zaldetra.sdk.ads.Ad
 import org.zaldetra.sdk.ads.banner.BannerManager
 import org.zaldetra.sdk.ads.banner.`BannerManager$showAd$1$1`
 import org.zaldetra.sdk.ads.banner.BannerView
-import org.zaldetra.sdk.ads.banner.d_2
+import org.zaldetra.sdk.ads.banner.TaggedRunnable as d_2
 import org.zaldetra.sdk.ads.banner.refresh.BannersCacheImpl
 import org.zaldetra.sdk.logs.analytic.AdValue
 import org.zaldetra.vungle.impl.VungleBannerAuctionParams
@@ -91,20 +91,20 @@ import push.PushTokenManager
 import push.SessionState
 import callbacks.CompletionCallback
 import norlavo.ComposeWidgetFinder
-import listeners.ViewListeners
+import draw.ViewListeners
 import contacts.ContactQueryHelper
 import bitmap.BitmapHolder
 import bitmap.ErrorCallback
-import handlers.BaseMethodHandler
-import plugin.PluginMethodHandler
-import service.ServiceMethodHandler
+import app.base.BaseMethodHandler
+import app.base.BaseMethodHandler as PluginMethodHandler
+import app.base.BaseMethodHandler as ServiceMethodHandler
 import audio.AudioRecordingCallback
 import audio.AudioRecordingSource
 import audio.AudioSource
 import results.DataHolder
 import results.ResultTask
 import results.TaskHandler
-import quirks.QuirkRegistry
+import app.camera.QuirkRegistry
 import platform.PlatformCompat
 import logging.FeatureFlags
 
@@ -223,7 +223,7 @@ class c_2(
                 // as is.
                 if (encoderConfigVideo.dataSpace == DataSpaceValue.UNSPECIFIED) {
                     val quirk =
-                        QuirkRegistry.instance.get(MediaCodecDefaultDataSpaceQuirk::class.java)
+                        QuirkRegistry.getQuirk(MediaCodecDefaultDataSpaceQuirk::class.java)
                     if (requiresFixingDataSpace && quirk != null) {
                         val suggested = DataSpaceValue.SUGGESTED
                         val builder = VideoConfigBuilder()
@@ -365,12 +365,12 @@ class c_2(
                 if (Build.VERSION.SDK_INT >= 29) {
                     val existingCallback = audioStream.recordingCallback
                     if (existingCallback != null) {
-                        PlatformCompat.unregisterAudioRecordingCallback(audioStream.audioRecord, existingCallback)
+                        PlatformCompat.unregisterRecordingCallback(audioStream.audioRecord, existingCallback)
                     }
                     if (audioStream.recordingCallback == null) {
                         audioStream.recordingCallback = AudioRecordingCallback(audioStream)
                     }
-                    PlatformCompat.registerAudioRecordingCallback(
+                    PlatformCompat.registerRecordingCallback(
                         audioStream.audioRecord,
                         executor,
                         audioStream.recordingCallback,
@@ -464,7 +464,7 @@ class c_2(
                     // setting codecStopped, so resetCodec runs below.
                     if (encoder.input is SurfaceInput &&
                         !encoder.inputEnded &&
-                        QuirkRegistry.instance.get(
+                        QuirkRegistry.getQuirk(
                             StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java,
                         ) == null
                     ) {
@@ -567,7 +567,7 @@ class c_2(
                 // If startActivity throws, sendResult is not reached and the result is not
                 // answered here.
                 handler.context.startActivity(intent)
-                handler.sendResult(result, null)
+                handler.replyResult(result, null)
             }
             24 -> {
                 val handler =
@@ -668,7 +668,7 @@ class c_2(
                 val intent = argument as Intent
                 val result = extra as MethodChannel.Result
                 handler.context.startActivity(intent)
-                handler.sendResult(result, null)
+                handler.replyResult(result, null)
             }
             else -> {
                 val handler = target as BaseMethodHandler

@@ -1,0 +1,4 @@
+// Stand-in for a renamed SDK action that a posted task invokes.
+package actions
+
+class DeferredAction(val action: () -> Unit)

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's failure result (renamed).
+package androidx.work;
+
+public class o {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's audio source states (renamed).
+package audio;
+
+public enum AudioInputState {
+    CONFIGURED, STARTED, RELEASED
+}

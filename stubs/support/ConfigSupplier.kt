@@ -1,0 +1,6 @@
+// Stand-in for CameraX's video recorder internals (renamed): the encoder-config supplier.
+package support
+
+fun interface ConfigSupplier {
+    fun get(): Any?
+}

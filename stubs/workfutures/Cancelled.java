@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's cancelled-future marker (renamed).
+package workfutures;
+
+public class Cancelled {
+}
