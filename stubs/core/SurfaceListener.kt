@@ -1,4 +1,5 @@
-// Stand-in for CameraX's video recorder internals (renamed): a surface-state listener, named only as a type.
+// Stand-in for CameraX's video recorder internals (renamed): a surface-state listener, the observer that gets each
+// new state (observe.ValueCodec).
 package core
 
-interface SurfaceListener
+interface SurfaceListener : observe.ValueCodec
