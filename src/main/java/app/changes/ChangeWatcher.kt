@@ -5,6 +5,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.provider.ContactsContract
 import app.dispatch.TaskRunner
 import app.hashing.ContentHasher
@@ -21,14 +22,24 @@ class ChangeWatcher(context: Context, private val uri: Uri = ContactsContract.Co
     /** The hashes of the last check, kept across runs. */
     @JvmField val hashes = context.getSharedPreferences("app.changes", Context.MODE_PRIVATE)
     private val resolver = context.contentResolver
+    private val main = Handler(Looper.getMainLooper())
     private val worker = Handler(HandlerThread("change-watcher").apply { start() }.looper)
     private val observer = object : ContentObserver(worker) {
         override fun onChange(selfChange: Boolean) = check()
     }
 
-    /** Compares the content with the stored hashes on the watcher's thread, after the checks before it stored theirs. */
+    /**
+     * Compares the content with the stored hashes on the watcher's thread, after the checks before it stored theirs.
+     * Without the permission to read the content, the stream gets the error instead.
+     */
     fun check() {
-        worker.post { TaskRunner(21, this, HashMap(hashes.all)).run() }
+        worker.post {
+            try {
+                TaskRunner(21, this, HashMap(hashes.all)).run()
+            } catch (e: SecurityException) {
+                main.post { eventSink?.error("permission_denied", e.message, null) }
+            }
+        }
     }
 
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {

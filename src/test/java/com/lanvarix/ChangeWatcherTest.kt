@@ -2,6 +2,7 @@ package com.lanvarix
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
@@ -16,14 +17,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChangeWatcherTest {
     /** The contacts provider: rows of id and display name. */
-    class Contacts : ContentProvider() {
+    open class Contacts : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? =
             MatrixCursor(arrayOf("_id", "display_name")).apply { rows.forEach { (id, name) -> addRow(arrayOf(id, name)) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A contacts provider that the app may not read. */
+    class Denied : Contacts() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? =
+            throw SecurityException("no READ_CONTACTS")
     }
 
     companion object {
@@ -64,5 +71,12 @@ class ChangeWatcherTest {
         change { rows["4"] = "Di" }
         assertEquals(listOf("ADDED 4"), changes(3))
         assertEquals(3, events().size)
+    }
+
+    @Test
+    fun reportsAMissingPermissionOnTheStream() {
+        Robolectric.setupContentProvider(Denied::class.java, ContactsContract.AUTHORITY)
+        dart.listen(channel)
+        dart.awaitFromApp { it == "$channel event error: permission_denied no READ_CONTACTS" }
     }
 }
