@@ -51,16 +51,8 @@ class DartSide(private val engine: FlutterEngine) {
     }
 
     /** Sends a method call from Dart and waits, running the main looper, for the reply. */
-    fun call(channel: String, method: String, arguments: Any? = null, timeoutMs: Long = 10_000): Reply {
-        val message = StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))
-        return await(channel, message, timeoutMs) { reply ->
-            if (reply == null) Reply.NotImplemented else try {
-                Reply.Success(StandardMethodCodec.INSTANCE.decodeEnvelope(reply))
-            } catch (e: FlutterException) {
-                Reply.Error(e.code, e.message, e.details)
-            }
-        } ?: Reply.Error("timeout", "no reply on $channel $method", null)
-    }
+    fun call(channel: String, method: String, arguments: Any? = null, timeoutMs: Long = 10_000): Reply =
+        begin(channel, method, arguments)(timeoutMs)
 
     /** Dispatches a message from Dart and runs the main looper until the reply arrives; null on timeout. */
     private fun <T : Any> await(channel: String, message: ByteBuffer?, timeoutMs: Long, decode: (ByteBuffer?) -> T): T? {

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.CustomMessageCodec
 import java.io.File
@@ -99,11 +98,7 @@ class Example {
                         "geocoder ${parts[1]} answers ${addresses.size} addresses"
                     }
                     "wait" -> {
-                        val end = System.currentTimeMillis() + parts[1].toLong()
-                        while (System.currentTimeMillis() < end) {
-                            ShadowLooper.idleMainLooper()
-                            Thread.sleep(10)
-                        }
+                        dart.idleUntil(parts[1].toLong()) { false }
                         "waited ${parts[1]} ms"
                     }
                     "network" -> {
