@@ -9,18 +9,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PluginRegistry {
-    private final FlutterEngine engine;
+    private final FlutterPlugin.FlutterPluginBinding binding;
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private ActivityPluginBinding activityBinding;
 
     public PluginRegistry(FlutterEngine engine) {
-        this.engine = engine;
+        this.binding = new FlutterPlugin.FlutterPluginBinding(engine.getContext().getApplicationContext(), engine);
     }
 
     public void add(FlutterPlugin plugin) {
         if (plugins.containsKey(plugin.getClass())) return;
         plugins.put(plugin.getClass(), plugin);
-        plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext().getApplicationContext(), engine));
+        plugin.onAttachedToEngine(binding);
         if (activityBinding != null && plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
     }
 
@@ -40,7 +40,7 @@ public class PluginRegistry {
     /** Detaches every plugin from the engine, as the engine does when it is destroyed. */
     public void removeAll() {
         for (FlutterPlugin plugin : plugins.values()) {
-            plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(engine.getContext().getApplicationContext(), engine));
+            plugin.onDetachedFromEngine(binding);
         }
         plugins.clear();
     }
