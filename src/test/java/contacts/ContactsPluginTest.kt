@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import com.android.providers.contacts.ContactsProvider2
 import com.lanvarix.MainActivity
+import com.lanvarix.dart.AppRunner
 import com.lanvarix.dart.DartSide
 import com.lanvarix.dart.DartSide.Reply
 import org.junit.Assert.assertArrayEquals
@@ -20,11 +21,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class ContactsPluginTest {
     private val channel = "com.lanvarix/contacts"
     private val provider = Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)

@@ -17,6 +17,7 @@ import contacts.accounts.AccountKey
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
+import kotlin.jvm.internal.a_2
 
 /** Reads and changes contacts in the contacts provider. */
 class ContactsHandler(context: Context, executor: ExecutorService) : BaseMethodHandler(context, executor) {
@@ -40,10 +41,7 @@ class ContactsHandler(context: Context, executor: ExecutorService) : BaseMethodH
                 replyResult(result, null)
             }
             "delete" -> {
-                // The same delete as kotlin.jvm.internal.a_2 arity 13 (its raw contacts go, and with them the contact).
-                // Robolectric loads no kotlin.* class in its sandbox, so a_2 can't take the sandbox's ContentResolver there.
-                val ids = call.argument<List<String>>("ids").orEmpty()
-                resolver.delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
+                a_2(resolver, 13).invoke(call.argument<List<String>>("ids").orEmpty())
                 replyResult(result, null)
             }
             else -> result.notImplemented()

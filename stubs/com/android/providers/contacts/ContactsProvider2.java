@@ -15,7 +15,7 @@ import android.provider.ContactsContract;
 /**
  * Reading needs READ_CONTACTS and writing WRITE_CONTACTS, else a SecurityException is thrown, as the system does.
  * A raw contact inserted without a contact_id gets a new contact. A contact's display name comes from its name
- * row, and a contact without raw contacts is removed.
+ * row, and a contact without raw contacts is removed. Each change is told to the contacts' observers.
  */
 public class ContactsProvider2 extends ContentProvider {
     private static final int CONTACTS = 1, CONTACT_ID = 2, CONTACT_FILTER = 3, CONTACT_LOOKUP = 4, RAW_CONTACTS = 5, DATA = 6, PHONES = 7, EMAILS = 8;
@@ -93,6 +93,15 @@ public class ContactsProvider2 extends ContentProvider {
         return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
+    /**
+     * The system tells the observers of the whole authority. Robolectric reaches only the observers of the URI told and
+     * of the URIs above it, so the contacts' URI is told.
+     */
+    private <T> T changed(T result) {
+        getContext().getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
+        return result;
+    }
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         enforce("android.permission.WRITE_CONTACTS");
@@ -106,10 +115,10 @@ public class ContactsProvider2 extends ContentProvider {
                     db.update("contacts", lookup, "_id = " + contactId, null);
                     row.put("contact_id", contactId);
                 }
-                return Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, String.valueOf(db.insertOrThrow("raw_contacts", null, row)));
+                return changed(Uri.withAppendedPath(ContactsContract.RawContacts.CONTENT_URI, String.valueOf(db.insertOrThrow("raw_contacts", null, row))));
             }
             case DATA:
-                return Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, String.valueOf(db.insertOrThrow("data", null, values)));
+                return changed(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, String.valueOf(db.insertOrThrow("data", null, values))));
             default: throw new IllegalArgumentException("Unknown URI " + uri);
         }
     }
@@ -118,9 +127,9 @@ public class ContactsProvider2 extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         enforce("android.permission.WRITE_CONTACTS");
         switch (MATCHER.match(uri)) {
-            case RAW_CONTACTS: return db.update("raw_contacts", values, selection, selectionArgs);
-            case DATA: return db.update("data", values, selection, selectionArgs);
-            case CONTACT_ID: return db.update("contacts", values, "_id = " + Long.parseLong(uri.getLastPathSegment()), null);
+            case RAW_CONTACTS: return changed(db.update("raw_contacts", values, selection, selectionArgs));
+            case DATA: return changed(db.update("data", values, selection, selectionArgs));
+            case CONTACT_ID: return changed(db.update("contacts", values, "_id = " + Long.parseLong(uri.getLastPathSegment()), null));
             default: throw new IllegalArgumentException("Unknown URI " + uri);
         }
     }
@@ -131,12 +140,12 @@ public class ContactsProvider2 extends ContentProvider {
         int count;
         switch (MATCHER.match(uri)) {
             case RAW_CONTACTS: count = db.delete("raw_contacts", selection, selectionArgs); break;
-            case DATA: return db.delete("data", selection, selectionArgs);
+            case DATA: return changed(db.delete("data", selection, selectionArgs));
             default: throw new IllegalArgumentException("Unknown URI " + uri);
         }
         db.execSQL("DELETE FROM data WHERE raw_contact_id NOT IN (SELECT _id FROM raw_contacts)");
         db.execSQL("DELETE FROM contacts WHERE _id NOT IN (SELECT contact_id FROM raw_contacts)");
-        return count;
+        return changed(count);
     }
 
     @Override

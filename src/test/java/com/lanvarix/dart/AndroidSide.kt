@@ -1,11 +1,18 @@
 package com.lanvarix.dart
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.ContactsContract
 import com.lanvarix.MainActivity
 import com.lanvarix.PushMessagingService
 import org.robolectric.Robolectric
@@ -13,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
@@ -21,7 +29,8 @@ import org.robolectric.shadows.SensorEventBuilder
 /**
  * Plays the part of Android that Robolectric leaves out: it delivers pushes, broadcasts and launch intents,
  * runs the services that the app starts until it stops them, and hands the activities it starts to the
- * running MainActivity as new intents (it is singleTop).
+ * running MainActivity as new intents (it is singleTop). The user's answers to permission dialogs and to the screens
+ * that the app starts for a result come through it.
  */
 class AndroidSide(private val activity: ActivityController<MainActivity>) {
     private val app = RuntimeEnvironment.getApplication()
@@ -97,6 +106,55 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
             }
             service.withIntent(started).startCommand(0, 1)
         }
+    }
+
+    /** The screen on show that the app started for a result (a permission dialog too), or null; those started for none are dropped. */
+    private fun screenForResult(): ShadowActivity.IntentForResult? {
+        val shadow = shadowOf(activity.get())
+        while (shadow.peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadow.nextStartedActivityForResult
+        return shadow.peekNextStartedActivityForResult()
+    }
+
+    /** Whether the app waits on the user: a screen that it started for a result, or a permission dialog, is on show. */
+    fun waitsOnUser() = screenForResult() != null
+
+    /** The user answers the permission dialog on show: allows all that it asks for, or denies it all. */
+    fun answerPermissions(allow: Boolean) {
+        val dialog = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+        val names = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(app).grantPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity.get()).receiveResult(dialog, Activity.RESULT_OK,
+            Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        settle()
+    }
+
+    /**
+     * The screen that the app started for a result answers with this code and URI; a ringtone picker hands the URI in
+     * its extra. The system's insert screen, answering OK with no URI, saves the contact's rows that it was handed and
+     * answers the new contact's URI, as the contacts app does.
+     */
+    fun answerScreen(resultCode: Int, uri: Uri?) {
+        val screen = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+        val data = Intent()
+        when {
+            screen.action == RingtoneManager.ACTION_RINGTONE_PICKER -> data.putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, uri)
+            screen.action == Intent.ACTION_INSERT && resultCode == Activity.RESULT_OK && uri == null -> data.data = saveContact(screen)
+            else -> data.data = uri
+        }
+        shadowOf(activity.get()).receiveResult(screen, resultCode, data)
+        settle()
+    }
+
+    private fun saveContact(screen: Intent): Uri {
+        val resolver = app.contentResolver
+        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+        for (row in screen.getParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, ContentValues::class.java).orEmpty()) {
+            resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues(row).apply { put(ContactsContract.Data.RAW_CONTACT_ID, raw) })
+        }
+        val contact = resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID), "_id = ?", arrayOf("$raw"), null)!!
+            .use { it.moveToFirst(); it.getLong(0) }
+        return ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact)
     }
 
     fun isRunning(service: Class<out Service>) = service.name in running

@@ -73,9 +73,10 @@ class DartSide(private val engine: FlutterEngine) {
 
     /**
      * Sends a method call from Dart and returns at once, for calls that Android answers later (after a screen's
-     * result); the returned function runs the main looper until the reply or the timeout.
+     * result); the returned function runs the main looper until the reply or the timeout. [onReply] gets the reply
+     * whenever it comes.
      */
-    fun begin(channel: String, method: String, arguments: Any? = null): (Long) -> Reply {
+    fun begin(channel: String, method: String, arguments: Any? = null, onReply: (Reply) -> Unit = {}): (Long) -> Reply {
         val answer = AtomicReference<Reply>()
         engine.dartExecutor.dispatchFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))) { reply ->
             answer.set(if (reply == null) Reply.NotImplemented else try {
@@ -83,6 +84,7 @@ class DartSide(private val engine: FlutterEngine) {
             } catch (e: FlutterException) {
                 Reply.Error(e.code, e.message, e.details)
             })
+            onReply(answer.get())
         }
         return { timeoutMs ->
             idleUntil(timeoutMs) { answer.get() != null }

@@ -6,6 +6,7 @@ import android.location.Geocoder
 import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebMessage
 import android.webkit.WebView
@@ -18,7 +19,6 @@ import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -34,12 +34,13 @@ import java.util.concurrent.CompletableFuture
  * `script <id> [JSON result]`, `page <id> <text>` or `network [transports]`; blank lines and lines starting with # are skipped.
  * What Android delivers: `push {data}`, `broadcast <action> {extras}`, `intent <action or -> {extras}` (a new
  * launch intent to MainActivity), `press <button title>` and `notifications`; after each the notifications on show
- * are printed. `sensor <Sensor.TYPE_*> [values]` is a reading of that sensor.
+ * are printed. `sensor <Sensor.TYPE_*> [values]` is a reading of that sensor. `allow` or `deny` answers the permission
+ * dialog on show, and `screen <result code> [URI]` the screen that the app started for a result.
  * A run that names a picture for the camera with -Dcamera.frames has one back camera. The microphone plays a
  * 440 Hz tone at half scale.
  * `geocoder <identifier> [JSON addresses]` sets what the platform geocoder that Dart created answers.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class Example {
     private companion object {
         const val CLARITY = "dev.flutter.pigeon.clarity_flutter."
@@ -141,7 +142,21 @@ class Example {
                         }
                         android.shown().ifEmpty { listOf("no notification") }.joinToString("\n")
                     }
-                    else -> dart.call(parts[0], parts.getOrElse(1) { "" }, arguments)
+                    "allow", "deny" -> {
+                        android.answerPermissions(parts[0] == "allow")
+                        "permission dialog: ${parts[0]}"
+                    }
+                    "screen" -> {
+                        android.answerScreen(parts[1].toInt(), parts.getOrNull(2)?.let(Uri::parse))
+                        "screen answered ${parts[1]}"
+                    }
+                    else -> {
+                        // A reply that waits on the user (a permission dialog or a screen) comes later, printed when it arrives.
+                        val reply = CompletableFuture<String>()
+                        dart.begin(parts[0], parts.getOrElse(1) { "" }, arguments) { reply.complete(it.toString()) }
+                        dart.idleUntil(10_000) { reply.isDone || android.waitsOnUser() }
+                        reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[0]} ${parts[1]} $it") } }
+                    }
                 },
             )
         }
