@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import com.android.providers.contacts.ContactsProvider2
 import com.lanvarix.MainActivity
+import com.lanvarix.dart.AndroidSide
 import com.lanvarix.dart.AppRunner
 import com.lanvarix.dart.DartSide
 import com.lanvarix.dart.DartSide.Reply
@@ -37,16 +38,9 @@ class ContactsPluginTest {
     }
 
     /** Adds a contact the way the system's screens do: a raw contact and its data rows. Returns the contact id. */
-    private fun addContact(vararg rows: Pair<String, Map<String, Any?>>): Long {
-        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
-        for ((mimetype, values) in rows) {
-            resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
-                put("raw_contact_id", raw); put("mimetype", mimetype)
-                values.forEach { (k, v) -> if (v is ByteArray) put(k, v) else put(k, v?.toString()) }
-            })
-        }
-        return resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf("contact_id"), "_id = $raw", null, null)!!.use { it.moveToFirst(); it.getLong(0) }
-    }
+    private fun addContact(vararg rows: Pair<String, Map<String, Any?>>): Long = AndroidSide.addContact(resolver, rows.map { (mimetype, values) ->
+        ContentValues().apply { put("mimetype", mimetype); values.forEach { (k, v) -> if (v is ByteArray) put(k, v) else put(k, v?.toString()) } }
+    })
 
     private fun name(given: String, family: String) = CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE to mapOf("data2" to given, "data3" to family)
 

@@ -3,6 +3,7 @@ package com.lanvarix.dart
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -115,12 +116,15 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
         return shadow.peekNextStartedActivityForResult()
     }
 
+    /** Takes the screen on show off the list of started screens. */
+    private fun takeScreen(): Intent = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+
     /** Whether the app waits on the user: a screen that it started for a result, or a permission dialog, is on show. */
     fun waitsOnUser() = screenForResult() != null
 
     /** The user answers the permission dialog on show: allows all that it asks for, or denies it all. */
     fun answerPermissions(allow: Boolean) {
-        val dialog = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+        val dialog = takeScreen()
         val names = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
         if (allow) shadowOf(app).grantPermissions(*names)
         val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
@@ -135,26 +139,16 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
      * answers the new contact's URI, as the contacts app does.
      */
     fun answerScreen(resultCode: Int, uri: Uri?) {
-        val screen = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+        val screen = takeScreen()
         val data = Intent()
         when {
             screen.action == RingtoneManager.ACTION_RINGTONE_PICKER -> data.putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, uri)
-            screen.action == Intent.ACTION_INSERT && resultCode == Activity.RESULT_OK && uri == null -> data.data = saveContact(screen)
+            screen.action == Intent.ACTION_INSERT && resultCode == Activity.RESULT_OK && uri == null -> data.data = ContentUris.withAppendedId(
+                ContactsContract.Contacts.CONTENT_URI, addContact(app.contentResolver, screen.getParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, ContentValues::class.java).orEmpty()))
             else -> data.data = uri
         }
         shadowOf(activity.get()).receiveResult(screen, resultCode, data)
         settle()
-    }
-
-    private fun saveContact(screen: Intent): Uri {
-        val resolver = app.contentResolver
-        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
-        for (row in screen.getParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, ContentValues::class.java).orEmpty()) {
-            resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues(row).apply { put(ContactsContract.Data.RAW_CONTACT_ID, raw) })
-        }
-        val contact = resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID), "_id = ?", arrayOf("$raw"), null)!!
-            .use { it.moveToFirst(); it.getLong(0) }
-        return ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact)
     }
 
     fun isRunning(service: Class<out Service>) = service.name in running
@@ -174,6 +168,16 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
                 null -> Unit
                 else -> putExtra(key, value.toString())
             }
+        }
+    }
+
+    companion object {
+        /** Adds a contact the way the system's screens do: a raw contact and these data rows. Returns the contact id. */
+        fun addContact(resolver: ContentResolver, rows: List<ContentValues>): Long {
+            val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+            for (row in rows) resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues(row).apply { put(ContactsContract.Data.RAW_CONTACT_ID, raw) })
+            return resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID), "_id = ?", arrayOf("$raw"), null)!!
+                .use { it.moveToFirst(); it.getLong(0) }
         }
     }
 }

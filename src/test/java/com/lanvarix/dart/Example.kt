@@ -65,6 +65,12 @@ class Example {
         // A normal permission, which Android grants at install: the advertising id may be read.
         shadowOf(activity.application).grantPermissions("com.google.android.gms.permission.AD_ID")
         dart.onFromApp = { println("<- $it") }
+        val waitingOnUser = mutableListOf<CompletableFuture<String>>()
+        /** The reply, once it comes or [waits] holds; else "reply pending", and the reply prints after [label] when it comes. */
+        fun awaitOrLater(reply: CompletableFuture<String>, timeoutMs: Long, label: String, waits: () -> Boolean = { false }): String {
+            dart.idleUntil(timeoutMs) { reply.isDone || waits() }
+            return reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("$label $it") } }
+        }
         for (raw in File(input).readLines()) {
             val line = raw.trim()
             if (line.isEmpty() || line.startsWith("#")) continue
@@ -81,8 +87,7 @@ class Example {
                         val reply = CompletableFuture<String>()
                         dart.send(parts[1], arguments, DartSide.PigeonCodec(
                             if (parts[1].startsWith(DartSide.GEOCODING)) DartSide.GeocodingCodec else CustomMessageCodec(1))) { reply.complete("reply: " + DartSide.show(it)) }
-                        dart.idleUntil(2_000) { reply.isDone }
-                        reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[1]} $it") } }
+                        awaitOrLater(reply, 2_000, parts[1])
                     }
                     "geocoder" -> {
                         // The platform geocoder that Dart created under this identifier answers these addresses.
@@ -142,20 +147,18 @@ class Example {
                         }
                         android.shown().ifEmpty { listOf("no notification") }.joinToString("\n")
                     }
-                    "allow", "deny" -> {
-                        android.answerPermissions(parts[0] == "allow")
-                        "permission dialog: ${parts[0]}"
-                    }
-                    "screen" -> {
-                        android.answerScreen(parts[1].toInt(), parts.getOrNull(2)?.let(Uri::parse))
-                        "screen answered ${parts[1]}"
+                    "allow", "deny", "screen" -> {
+                        if (parts[0] == "screen") android.answerScreen(parts[1].toInt(), parts.getOrNull(2)?.let(Uri::parse))
+                        else android.answerPermissions(parts[0] == "allow")
+                        // The replies that waited on the user print before this line's own.
+                        dart.idleUntil(10_000) { waitingOnUser.all { it.isDone } }
+                        if (parts[0] == "screen") "screen answered ${parts[1]}" else "permission dialog: ${parts[0]}"
                     }
                     else -> {
                         // A reply that waits on the user (a permission dialog or a screen) comes later, printed when it arrives.
                         val reply = CompletableFuture<String>()
                         dart.begin(parts[0], parts.getOrElse(1) { "" }, arguments) { reply.complete(it.toString()) }
-                        dart.idleUntil(10_000) { reply.isDone || android.waitsOnUser() }
-                        reply.getNow("reply pending").also { if (!reply.isDone) reply.thenAccept { println("${parts[0]} ${parts[1]} $it") } }
+                        awaitOrLater(reply, 10_000, "${parts[0]} ${parts[1]}") { android.waitsOnUser() }.also { waitingOnUser += reply }
                     }
                 },
             )
