@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.ContactsContract
@@ -23,13 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AppRunner::class)
 class ContactsPluginTest {
     private val channel = "com.lanvarix/contacts"
     private val provider = Robolectric.setupContentProvider(ContactsProvider2::class.java, ContactsContract.AUTHORITY)
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
+    private val android = AndroidSide(controller)
     private val dart = DartSide(activity.flutterEngine!!)
     private val resolver = activity.contentResolver
 
@@ -44,16 +46,11 @@ class ContactsPluginTest {
 
     private fun name(given: String, family: String) = CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE to mapOf("data2" to given, "data3" to family)
 
-    /** Runs the main looper until the plugin has started a screen for a result. */
+    /** Runs the main looper until the plugin has started a screen (or a permission dialog) for a result. */
     private fun startedForResult(): Intent {
-        repeat(2000) {
-            shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
-            ShadowLooper.idleMainLooper(); Thread.sleep(2)
-        }
-        error("no screen started")
+        dart.idleUntil(4_000) { android.waitsOnUser() }
+        return android.screen() ?: error("no screen started")
     }
-
-    private fun answer(screen: Intent, resultCode: Int, data: Intent?) = shadowOf(activity).receiveResult(screen, resultCode, data)
 
     @Suppress("UNCHECKED_CAST")
     private fun Reply.map() = (this as Reply.Success).value as Map<String, Any?>
@@ -70,7 +67,8 @@ class ContactsPluginTest {
         val phone = (bobJson["phones"] as List<*>).single() as Map<*, *>
         assertEquals("555-1", phone["number"])
         assertEquals(mapOf("type" to "mobile", "label" to ""), phone["label"])
-        assertEquals("$bob", ((phone["metadata"] as Map<*, *>)["rawContactId"] as String).let { "$bob" })
+        val bobRaw = resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf("_id"), "contact_id = ?", arrayOf("$bob"), null)!!.use { it.moveToFirst(); it.getString(0) }
+        assertEquals(bobRaw, (phone["metadata"] as Map<*, *>)["rawContactId"])
 
         val annJson = dart.call(channel, "get", mapOf("id" to "$ann", "properties" to listOf("emails", "identifiers"))).map()
         assertEquals(mapOf("type" to "custom", "label" to "club"), ((annJson["emails"] as List<*>).single() as Map<*, *>)["label"])
@@ -95,7 +93,7 @@ class ContactsPluginTest {
         assertEquals(3, rows.first { it.getAsString("mimetype") == CommonDataKinds.Phone.CONTENT_ITEM_TYPE }.getAsInteger("data2"))
 
         val id = addContact(name("Eve", "Hart"))
-        answer(screen, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)))
+        android.answerScreen(Activity.RESULT_OK, ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id))
         assertEquals(Reply.Success("$id"), reply(10_000))
         val stored = resolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data15"), "contact_id = ? AND mimetype = ?", arrayOf("$id", CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null)!!.use { it.moveToFirst(); it.getBlob(0) }
         assertArrayEquals(photo, stored)
@@ -124,12 +122,12 @@ class ContactsPluginTest {
         var reply = dart.begin(channel, "insert", mapOf("contact" to mapOf("name" to mapOf("given" to "Kim"))))
         var screen = startedForResult()
         val id = addContact(name("Kim", ""))
-        answer(screen, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)))
+        android.answerScreen(Activity.RESULT_OK, ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id))
         assertEquals(Reply.Success("$id"), reply(10_000))
 
         reply = dart.begin(channel, "insert", mapOf("contact" to mapOf("name" to mapOf("given" to "Kim"))))
         screen = startedForResult()
-        answer(screen, Activity.RESULT_CANCELED, null)
+        android.answerScreen(Activity.RESULT_CANCELED, null)
         assertEquals(Reply.Success(null), reply(10_000))
     }
 
@@ -141,24 +139,25 @@ class ContactsPluginTest {
         var screen = startedForResult()
         assertEquals(Intent.ACTION_EDIT, screen.action)
         assertEquals(contactUri, screen.data)
-        answer(screen, Activity.RESULT_OK, Intent().setData(contactUri))
+        android.answerScreen(Activity.RESULT_OK, contactUri)
         assertEquals(Reply.Success("$id"), reply(10_000))
 
         reply = dart.begin(channel, "pick", mapOf("properties" to listOf("name")))
         screen = startedForResult()
         assertEquals(Intent.ACTION_PICK, screen.action)
-        answer(screen, Activity.RESULT_OK, Intent().setData(contactUri))
+        android.answerScreen(Activity.RESULT_OK, contactUri)
         assertEquals("Sam Ng", reply(10_000).map()["displayName"])
 
         reply = dart.begin(channel, "pickRingtone", mapOf("type" to "alarm"))
         screen = startedForResult()
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, screen.action)
         assertEquals(RingtoneManager.TYPE_ALARM, screen.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, -1))
-        answer(screen, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/alarm/7")))
+        android.answerScreen(Activity.RESULT_OK, Uri.parse("content://media/alarm/7"))
         assertEquals(Reply.Success("content://media/alarm/7"), reply(10_000))
 
         reply = dart.begin(channel, "pickRingtone", mapOf("type" to "ringtone"))
-        answer(startedForResult(), Activity.RESULT_CANCELED, null)
+        startedForResult()
+        android.answerScreen(Activity.RESULT_CANCELED, null)
         assertEquals(Reply.Success(null), reply(10_000))
     }
 
@@ -180,10 +179,8 @@ class ContactsPluginTest {
         assertNotNull(reply.message)
 
         val asked = dart.begin(channel, "requestPermission", mapOf("readonly" to true))
-        var request = shadowOf(activity).lastRequestedPermission
-        repeat(2000) { if (request == null) { ShadowLooper.idleMainLooper(); Thread.sleep(2); request = shadowOf(activity).lastRequestedPermission } }
-        assertEquals(listOf(Manifest.permission.READ_CONTACTS), request!!.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, intArrayOf(-1))
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), startedForResult().getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        android.answerPermissions(false)
         assertEquals(Reply.Success(false), asked(10_000))
     }
 

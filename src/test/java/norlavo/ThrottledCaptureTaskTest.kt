@@ -41,12 +41,10 @@ class ThrottledCaptureTaskTest {
         override fun currentTimeMillis() = millis
     }
 
-    private val logs = ArrayList<String>()
-
     private fun finder(executor: QueueExecutor) = ComposeWidgetFinder().apply {
         this.executor = lazyOf(executor)
         mainHandler = MainHandler(Handler(Looper.getMainLooper()))
-        config.logger = ComposeWidgetFinder.Logger { logs += it }
+        config.logger = ComposeWidgetFinder.Logger {}
     }
 
     @Test

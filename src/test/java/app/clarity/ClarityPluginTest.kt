@@ -55,7 +55,7 @@ class ClarityPluginTest {
 
     private fun capabilities(transport: Int) = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
 
-    private fun events(channel: String) = synchronized(dart.fromApp) { dart.fromApp.filter { it.startsWith("$PREFIX$channel event") } }
+    private fun events(channel: String) = dart.sentWith("$PREFIX$channel event")
 
     @Test
     fun deviceHostApiAnswersDeviceAndPackageInfo() {

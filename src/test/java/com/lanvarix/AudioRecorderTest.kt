@@ -28,9 +28,7 @@ class AudioRecorderTest {
 
     /** The n-th "onAudioChunk" call's arguments, once it has arrived. */
     private fun chunk(n: Int): Map<String, String> {
-        val chunks = { dart.fromApp.filter { it.startsWith("$channel onAudioChunk") } }
-        dart.awaitFromApp { chunks().size >= n }
-        return Regex("(\\w+)=([^,}]+)").findAll(chunks()[n - 1]).associate { it.groupValues[1] to it.groupValues[2] }
+        return Regex("(\\w+)=([^,}]+)").findAll(dart.awaitSent("$channel onAudioChunk", n)).associate { it.groupValues[1] to it.groupValues[2] }
     }
 
     @Test
@@ -53,7 +51,7 @@ class AudioRecorderTest {
         assertEquals(listOf(44100, 88200), listOf(header.getInt(24), header.getInt(28)))
         assertEquals("data", String(wav, 36, 4))
         ShadowLooper.idleMainLooper()
-        val chunks = dart.fromApp.count { it.startsWith("$channel onAudioChunk") }
+        val chunks = dart.sentWith("$channel onAudioChunk").size
         assertEquals(listOf(wav.size - 44, chunks * 8820), listOf(header.getInt(40), header.getInt(40)))
         assertEquals(Reply.Success(null), dart.call(channel, "stop"))
     }

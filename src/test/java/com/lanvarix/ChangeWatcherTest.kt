@@ -47,12 +47,11 @@ class ChangeWatcherTest {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
     }
 
-    private fun events() = dart.fromApp.filter { it.startsWith("$channel event") }
+    private fun events() = dart.sentWith("$channel event")
 
     /** The n-th event's changes as "TYPE key". */
     private fun changes(n: Int): List<String> {
-        dart.awaitFromApp { events().size >= n }
-        val list = JSONArray(events()[n - 1].removePrefix("$channel event "))
+        val list = JSONArray(dart.awaitSent("$channel event", n).removePrefix("$channel event "))
         return (0 until list.length()).map { list.getJSONObject(it).let { c -> c.getString("type") + " " + c.getString("key") } }
     }
 

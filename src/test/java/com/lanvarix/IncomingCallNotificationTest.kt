@@ -91,21 +91,21 @@ class IncomingCallNotificationTest {
     fun tapsAndButtonsReachDartAndDismissOnlyClears() {
         val clicked = "$channel notificationClicked"
         android.push(mapOf("call_id" to "7", "name" to "Ana"))
-        send(alert()!!.contentIntent)
+        android.send(alert()!!.contentIntent)
         assertCleared()
         assertEquals(listOf("$clicked {call_id=7, from_incoming_call=true, name=Ana, type=incoming_call}"), dart.fromApp)
 
         for ((button, actionId) in listOf(Notification.EXTRA_ANSWER_INTENT to "accept", Notification.EXTRA_DECLINE_INTENT to "decline")) {
             dart.fromApp.clear()
             android.push(mapOf("call_id" to "8", "name" to "Bo"))
-            send(alert()!!.extras.getParcelable(button, PendingIntent::class.java)!!)
+            android.send(alert()!!.extras.getParcelable(button, PendingIntent::class.java)!!)
             assertCleared()
             assertEquals(listOf("$clicked {action_id=$actionId, call_id=8, from_incoming_call=true, name=Bo, type=incoming_call}"), dart.fromApp)
         }
 
         dart.fromApp.clear()
         android.push(mapOf("call_id" to "9", "name" to "Cy"))
-        send(alert()!!.deleteIntent)
+        android.send(alert()!!.deleteIntent)
         assertCleared()
         assertTrue(dart.fromApp.isEmpty())
     }
@@ -117,10 +117,5 @@ class IncomingCallNotificationTest {
         val coldDart = DartSide(coldStart.get().flutterEngine!!)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("$channel notificationClicked {call_id=7, from_incoming_call=true, type=incoming_call}"), coldDart.fromApp)
-    }
-
-    private fun send(pendingIntent: PendingIntent) {
-        pendingIntent.send()
-        android.settle()
     }
 }

@@ -65,15 +65,10 @@ class OngoingCallNotificationTest {
     fun hangUpSpeakerAndOpenReachDart() {
         start(mapOf("peerName" to "Ana", "speakerLabel" to "Loud", "showSpeaker" to true))
         val notification = shown()!!
-        send(notification.extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent::class.java)!!)
-        send(notification.actions.single { it.title == "Loud" }.actionIntent)
-        send(notification.contentIntent)
+        android.send(notification.extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent::class.java)!!)
+        android.send(notification.actions.single { it.title == "Loud" }.actionIntent)
+        android.send(notification.contentIntent)
         assertEquals(listOf("$channel hangUp null", "$channel toggleSpeaker null", "$channel openCall null"), dart.fromApp)
         assertTrue(android.isRunning(OngoingCallForegroundService::class.java))
-    }
-
-    private fun send(pendingIntent: PendingIntent) {
-        pendingIntent.send()
-        android.settle()
     }
 }

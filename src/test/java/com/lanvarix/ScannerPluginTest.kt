@@ -118,6 +118,6 @@ class ScannerPluginTest {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90)
         dart.awaitFromApp { it == "app.scanner/orientation event landscapeLeft" }
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(2, dart.fromApp.count { it.startsWith("app.scanner/orientation") })
+        assertEquals(2, dart.sentWith("app.scanner/orientation").size)
     }
 }

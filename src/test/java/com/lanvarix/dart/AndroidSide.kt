@@ -2,6 +2,7 @@ package com.lanvarix.dart
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
@@ -80,9 +80,12 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
     }
 
     /** Presses the button with this title on a notification on show. */
-    fun press(title: String) {
-        notifications.activeNotifications.flatMap { it.notification.actions.orEmpty().asList() }
-            .first { it.title.toString() == title }.actionIntent.send()
+    fun press(title: String) = send(notifications.activeNotifications.flatMap { it.notification.actions.orEmpty().asList() }
+        .first { it.title.toString() == title }.actionIntent)
+
+    /** Sends a notification's pending intent, as a tap or a button does. */
+    fun send(pendingIntent: PendingIntent) {
+        pendingIntent.send()
         settle()
     }
 
@@ -110,17 +113,17 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
     }
 
     /** The screen on show that the app started for a result (a permission dialog too), or null; those started for none are dropped. */
-    private fun screenForResult(): ShadowActivity.IntentForResult? {
+    fun screen(): Intent? {
         val shadow = shadowOf(activity.get())
         while (shadow.peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadow.nextStartedActivityForResult
-        return shadow.peekNextStartedActivityForResult()
+        return shadow.peekNextStartedActivityForResult()?.intent
     }
 
     /** Takes the screen on show off the list of started screens. */
-    private fun takeScreen(): Intent = screenForResult()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }.intent
+    private fun takeScreen(): Intent = screen()!!.also { shadowOf(activity.get()).nextStartedActivityForResult }
 
     /** Whether the app waits on the user: a screen that it started for a result, or a permission dialog, is on show. */
-    fun waitsOnUser() = screenForResult() != null
+    fun waitsOnUser() = screen() != null
 
     /** The user answers the permission dialog on show: allows all that it asks for, or denies it all. */
     fun answerPermissions(allow: Boolean) {

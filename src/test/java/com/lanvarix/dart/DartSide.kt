@@ -54,14 +54,6 @@ class DartSide(private val engine: FlutterEngine) {
     fun call(channel: String, method: String, arguments: Any? = null, timeoutMs: Long = 10_000): Reply =
         begin(channel, method, arguments)(timeoutMs)
 
-    /** Dispatches a message from Dart and runs the main looper until the reply arrives; null on timeout. */
-    private fun <T : Any> await(channel: String, message: ByteBuffer?, timeoutMs: Long, decode: (ByteBuffer?) -> T): T? {
-        val answer = AtomicReference<T>()
-        engine.dartExecutor.dispatchFromDart(channel, message) { reply -> answer.set(decode(reply)) }
-        idleUntil(timeoutMs) { answer.get() != null }
-        return answer.get()
-    }
-
     /** Runs the main looper until [done] or the timeout. */
     fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
@@ -99,6 +91,15 @@ class DartSide(private val engine: FlutterEngine) {
         return line ?: throw AssertionError("nothing matched in $fromApp")
     }
 
+    /** The lines that the app sent towards Dart starting with [prefix]. */
+    fun sentWith(prefix: String) = synchronized(fromApp) { fromApp.filter { it.startsWith(prefix) } }
+
+    /** Runs the main looper until the app has sent [n] lines starting with [prefix], and answers the n-th. */
+    fun awaitSent(prefix: String, n: Int): String {
+        idleUntil(10_000) { sentWith(prefix).size >= n }
+        return sentWith(prefix).getOrNull(n - 1) ?: throw AssertionError("nothing matched in $fromApp")
+    }
+
     /** Opens the event channel's stream; its events, read with [codec], are recorded as "channel event value". */
     fun listen(channel: String, arguments: Any? = null, codec: MethodCodec = StandardMethodCodec.INSTANCE): Reply {
         listening[channel] = codec
@@ -110,8 +111,10 @@ class DartSide(private val engine: FlutterEngine) {
 
     /** Sends a message on a basic message channel and waits for the decoded reply. */
     fun message(channel: String, value: Any?, codec: MessageCodec<Any?> = StandardMessageCodec.INSTANCE, timeoutMs: Long = 10_000): Any? {
-        val answer = await(channel, codec.encodeMessage(value), timeoutMs) { reply -> Optional.ofNullable(codec.decodeMessage(reply)) }
-        return checkNotNull(answer) { "no reply on $channel" }.orElse(null)
+        val answer = AtomicReference<Optional<Any>>()
+        send(channel, value, codec) { answer.set(Optional.ofNullable(it)) }
+        idleUntil(timeoutMs) { answer.get() != null }
+        return checkNotNull(answer.get()) { "no reply on $channel" }.orElse(null)
     }
 
     /** Sends a message from Dart; [onReply] gets the decoded reply whenever it comes. */

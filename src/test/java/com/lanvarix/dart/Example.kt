@@ -132,7 +132,7 @@ class Example {
                     }
                     "sensor" -> {
                         @Suppress("UNCHECKED_CAST")
-                        android.sensorReading(parts[1].toInt(), DartSide.fromJson(parts.getOrNull(2)) as List<Number>)
+                        android.sensorReading(parts[1].toInt(), arguments as List<Number>)
                         "sensor ${parts[1]} read"
                     }
                     "push", "broadcast", "intent", "press", "notifications" -> {
