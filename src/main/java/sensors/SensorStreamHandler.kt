@@ -11,23 +11,14 @@ import io.flutter.plugin.common.EventChannel
  * One sensor's stream: its sensor manager and sensor, the registered listener and the sampling period.
  * Listening registers a SensorEventForwarder for the sensor; cancelling unregisters it.
  */
-open class SensorStreamHandler() : EventChannel.StreamHandler {
-  lateinit var sensorManager: SensorManager
+class SensorStreamHandler(private val sensorChannel: SensorChannel, val sensorManager: SensorManager, private val sensorType: Int) : EventChannel.StreamHandler {
   var sensor: Sensor? = null
   var sensorEventListener: SensorEventListener? = null
   var samplingPeriod: Int = SensorManager.SENSOR_DELAY_NORMAL
-  private var sensorChannel: SensorChannel? = null
-  private var sensorType = 0
-
-  constructor(sensorChannel: SensorChannel, sensorManager: SensorManager, sensorType: Int) : this() {
-    this.sensorChannel = sensorChannel
-    this.sensorManager = sensorManager
-    this.sensorType = sensorType
-  }
 
   override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
     sensor = sensorManager.getDefaultSensor(sensorType)
-    val listener = SensorEventForwarder(sensorChannel!!, events)
+    val listener = SensorEventForwarder(sensorChannel, events)
     sensorEventListener = listener
     sensorManager.registerListener(listener, sensor, samplingPeriod)
   }

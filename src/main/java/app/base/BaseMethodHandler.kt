@@ -19,8 +19,7 @@ abstract class BaseMethodHandler(val context: Context, val executor: ExecutorSer
             try {
                 handle(call, result)
             } catch (t: Throwable) {
-                val code = if (t is SecurityException) permissionErrorCode() else "flutter_contacts_error"
-                replyError(result, "Failed to handle ${call.method}: ${t.message ?: t.javaClass.simpleName}", code, null)
+                replyError(result, "Failed to handle ${call.method}: ${t.message ?: t.javaClass.simpleName}", errorCode(t), null)
             }
         }
     }
@@ -28,6 +27,9 @@ abstract class BaseMethodHandler(val context: Context, val executor: ExecutorSer
     open fun handle(call: MethodCall, result: MethodChannel.Result) = result.notImplemented()
 
     open fun permissionErrorCode() = "permission_denied"
+
+    /** The error code that a failure answers with. */
+    fun errorCode(t: Throwable) = if (t is SecurityException) permissionErrorCode() else "flutter_contacts_error"
 
     fun replyResult(result: MethodChannel.Result?, value: Any?) {
         mainHandler.post { result?.success(value) }

@@ -22,10 +22,13 @@ class ChangeWatcher(context: Context, private val uri: Uri = ContactsContract.Co
     /** The hashes of the last check, kept across runs. */
     @JvmField val hashes = context.getSharedPreferences("app.changes", Context.MODE_PRIVATE)
     private val resolver = context.contentResolver
-    private val main = Handler(Looper.getMainLooper())
-    private val worker = Handler(HandlerThread("change-watcher").apply { start() }.looper)
-    private val observer = object : ContentObserver(worker) {
-        override fun onChange(selfChange: Boolean) = check()
+    val main = Handler(Looper.getMainLooper())
+    /** The watcher's thread starts when Dart first listens. */
+    private val worker by lazy { Handler(HandlerThread("change-watcher").apply { start() }.looper) }
+    private val observer by lazy {
+        object : ContentObserver(worker) {
+            override fun onChange(selfChange: Boolean) = check()
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.changes
 
-import android.os.Handler
-import android.os.Looper
 import app.dispatch.TaskRunner
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,7 +9,7 @@ class HashCallback(private val watcher: ChangeWatcher, private val mode: Int) : 
     override fun invoke(value: Any?) {
         if (mode == 1) {
             val changes = JSONArray((value as List<*>).map { val c = it as HashChange; JSONObject().put("type", c.type.name).put("key", c.key) })
-            Handler(Looper.getMainLooper()).post(TaskRunner(22, watcher, changes.toString()))
+            watcher.main.post(TaskRunner(22, watcher, changes.toString()))
         } else {
             val edit = watcher.hashes.edit().clear()
             (value as Map<*, *>).forEach { (key, hash) -> edit.putInt(key as String, (hash as Number).toInt()) }

@@ -1,6 +1,5 @@
 package app.device
 
-import android.util.Log
 import app.bridge.MultiTypeHolder
 import app.clarity.bridge.ScriptResultCallback
 import app.clarity.bridge.UrlFilter
@@ -34,7 +33,7 @@ object WebApiSetup {
         val args = message as List<*>
         startSession(api, (args[0] as Number).toInt(), args[1] as WebViewInjectionConfig, args[2] as Boolean, reply)
       } catch (e: Throwable) {
-        reply.reply(listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+        SessionCallback(reply)(Result.failure(e))
       }
     }
   }

@@ -16,9 +16,8 @@ class IncomingCallForegroundService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val payload = intent?.let { IncomingCallNotificationCoordinator.payloadFromIntent(it) }.orEmpty()
-        IncomingCallNotificationChannels.ensureCreated(this)
         // The service rings itself, so the notification is posted silent.
-        startForeground(NOTIFICATION_ID, IncomingCallNotificationCoordinator.buildIncomingCallNotification(this, payload, false))
+        startForeground(IncomingCallNotificationCoordinator.NOTIFICATION_ID, IncomingCallNotificationCoordinator.buildIncomingCallNotification(this, payload, false))
         IncomingCallRingtonePlayer.play(this)
         return START_NOT_STICKY
     }
@@ -30,9 +29,6 @@ class IncomingCallForegroundService : Service() {
     }
 
     companion object {
-        /** The coordinator's notification id, so its cancel and a newer call reach this notification. */
-        private const val NOTIFICATION_ID = 9001
-
         fun start(context: Context, payload: Map<String, String>) {
             val intent = Intent(context, IncomingCallForegroundService::class.java)
             payload.forEach { (key, value) -> intent.putExtra(key, value) }

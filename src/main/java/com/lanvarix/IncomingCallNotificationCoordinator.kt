@@ -43,7 +43,7 @@ object IncomingCallNotificationCoordinator {
      * A fixed id means a newer call notification replaces the previous one instead of stacking
      * beside it.
      */
-    private const val NOTIFICATION_ID = 9001
+    const val NOTIFICATION_ID = 9001
     /**
      * Request codes are part of PendingIntent identity, so distinct codes keep the launch, accept,
      * decline and dismiss intents from replacing each other under FLAG_UPDATE_CURRENT.

@@ -18,8 +18,7 @@ class MainActivity : FlutterActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        IncomingCallNotificationCoordinator.handleLaunchIntent(this, intent)
-        OngoingCallNotificationCoordinator.handleLaunchIntent(intent)
+        onTaskPosted(this)
     }
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -32,7 +31,10 @@ class MainActivity : FlutterActivity() {
     }
 
     companion object {
-        /** What onCreate leaves to the next turn of the main loop: the launch intent's hand-over to the coordinators. */
+        /**
+         * The launch intent's hand-over to the coordinators: what onCreate leaves to the next turn of the main loop,
+         * and what a new intent runs at once.
+         */
         @JvmStatic
         fun onTaskPosted(activity: MainActivity) {
             IncomingCallNotificationCoordinator.handleLaunchIntent(activity, activity.intent)

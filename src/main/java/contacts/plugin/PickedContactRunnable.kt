@@ -18,7 +18,7 @@ class PickedContactRunnable(
             val contact = ContactsLoader.queryContact(handler.context.contentResolver, contactId, selected, null, null, false)
             handler.replyResult(result, contact?.toJson())
         } catch (t: Throwable) {
-            handler.replyError(result, t.message, if (t is SecurityException) handler.permissionErrorCode() else "flutter_contacts_error", null)
+            handler.replyError(result, t.message, handler.errorCode(t), null)
         }
     }
 }
