@@ -3,6 +3,7 @@
 // on its own thread until it is closed.
 package camera;
 
+import com.google.mlkit.vision.common.InputImage;
 import java.awt.image.BufferedImage;
 import java.io.Closeable;
 import java.io.File;
@@ -40,12 +41,7 @@ public class CameraFrames implements Closeable {
         int width = picture.getWidth() & ~1;
         int height = picture.getHeight() & ~1;
         byte[] nv21 = new byte[width * height * 3 / 2];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int rgb = picture.getRGB(x, y);
-                nv21[y * width + x] = (byte) ((((rgb >> 16) & 0xFF) * 299 + ((rgb >> 8) & 0xFF) * 587 + (rgb & 0xFF) * 114) / 1000);
-            }
-        }
+        InputImage.luminance(picture, width, height, nv21);
         java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         return new CameraFrames(nv21, width, height, listener);
     }

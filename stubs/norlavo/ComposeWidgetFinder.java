@@ -27,11 +27,10 @@ public class ComposeWidgetFinder extends replay.ReplayRecorder {
     public boolean isActive = true;
     public Lazy<ExecutorService> executor = LazyKt.lazy(Executors::newSingleThreadExecutor);
     public final List<View> snapshots = new ArrayList<>();
-    public boolean trackingEnabled;
     public boolean tracking;
 
     public boolean isTracking() {
-        return trackingEnabled;
+        return tracking;
     }
 
     public void updateTracking(boolean tracking) {

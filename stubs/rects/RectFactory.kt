@@ -2,11 +2,12 @@
 package rects
 
 import android.graphics.RectF
+import geometry.PackedFloats
 
 object RectFactory {
     @JvmStatic fun create(offset: Long, size: Long): RectF {
-        val left = Float.fromBits((offset shr 32).toInt())
-        val top = Float.fromBits(offset.toInt())
-        return RectF(left, top, left + Float.fromBits((size shr 32).toInt()), top + Float.fromBits(size.toInt()))
+        val left = PackedFloats.width(offset)
+        val top = PackedFloats.height(offset)
+        return RectF(left, top, left + PackedFloats.width(size), top + PackedFloats.height(size))
     }
 }

@@ -1,11 +1,12 @@
-// Stands in for androidx.core's TypedArrayUtils.obtainAttributes (renamed).
+// Stands in for androidx.core's TypedArrayUtils.obtainAttributes under its renamed name, handing on to it.
 package res
 
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import androidx.core.content.res.TypedArrayUtils
 
 object Attributes {
     @JvmStatic fun obtain(resources: Resources, theme: Resources.Theme?, set: AttributeSet, attrs: IntArray): TypedArray =
-        theme?.obtainStyledAttributes(set, attrs, 0, 0) ?: resources.obtainAttributes(set, attrs)
+        TypedArrayUtils.obtainAttributes(resources, theme, set, attrs)
 }

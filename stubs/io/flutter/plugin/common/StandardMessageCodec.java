@@ -24,6 +24,11 @@ public class StandardMessageCodec implements MessageCodec<Object> {
         if (message == null) return null;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         writeValue(stream, message);
+        return toBuffer(stream);
+    }
+
+    /** The written bytes in a direct buffer, ready to read. */
+    static ByteBuffer toBuffer(ByteArrayOutputStream stream) {
         ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
         buffer.put(stream.toByteArray());
         buffer.flip();

@@ -16,19 +16,12 @@ public final class StandardMethodCodec implements MethodCodec {
         this.messageCodec = messageCodec;
     }
 
-    private static ByteBuffer wrap(ByteArrayOutputStream stream) {
-        ByteBuffer buffer = ByteBuffer.allocateDirect(stream.size());
-        buffer.put(stream.toByteArray());
-        buffer.flip();
-        return buffer;
-    }
-
     @Override
     public ByteBuffer encodeMethodCall(MethodCall call) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         messageCodec.writeValue(stream, call.method);
         messageCodec.writeValue(stream, call.arguments);
-        return wrap(stream);
+        return StandardMessageCodec.toBuffer(stream);
     }
 
     @Override
@@ -45,7 +38,7 @@ public final class StandardMethodCodec implements MethodCodec {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         stream.write(0);
         messageCodec.writeValue(stream, result);
-        return wrap(stream);
+        return StandardMessageCodec.toBuffer(stream);
     }
 
     @Override
@@ -55,7 +48,7 @@ public final class StandardMethodCodec implements MethodCodec {
         messageCodec.writeValue(stream, code);
         messageCodec.writeValue(stream, message);
         messageCodec.writeValue(stream, details);
-        return wrap(stream);
+        return StandardMessageCodec.toBuffer(stream);
     }
 
     @Override

@@ -37,13 +37,18 @@ public class InputImage {
         int width = picture.getWidth();
         int height = picture.getHeight();
         byte[] luminance = new byte[width * height];
+        luminance(picture, width, height, luminance);
+        return new InputImage(luminance, width, height);
+    }
+
+    /** Writes the luminance of the picture's top-left width × height pixels into the start of into, row by row. */
+    public static void luminance(BufferedImage picture, int width, int height, byte[] into) {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int rgb = picture.getRGB(x, y);
-                luminance[y * width + x] = (byte) ((((rgb >> 16) & 0xFF) * 299 + ((rgb >> 8) & 0xFF) * 587 + (rgb & 0xFF) * 114) / 1000);
+                into[y * width + x] = (byte) ((((rgb >> 16) & 0xFF) * 299 + ((rgb >> 8) & 0xFF) * 587 + (rgb & 0xFF) * 114) / 1000);
             }
         }
-        return new InputImage(luminance, width, height);
     }
 
     public ByteBuffer getByteBuffer() {

@@ -25,8 +25,8 @@ public class DartExecutor implements BinaryMessenger {
         });
     }
 
+    /** Each channel's handler; a background queue's handler is kept already wrapped to run on its queue. */
     private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
-    private final Map<String, TaskQueue> queues = new ConcurrentHashMap<>();
     private volatile DartSide dartSide;
 
     public void setDartSide(DartSide dartSide) {
@@ -61,11 +61,12 @@ public class DartExecutor implements BinaryMessenger {
     public void setMessageHandler(String channel, BinaryMessageHandler handler, TaskQueue taskQueue) {
         if (handler == null) {
             handlers.remove(channel);
-            queues.remove(channel);
-            return;
+        } else if (taskQueue instanceof BackgroundQueue) {
+            ExecutorService executor = ((BackgroundQueue) taskQueue).executor;
+            handlers.put(channel, (message, reply) -> executor.execute(() -> handler.onMessage(message, reply)));
+        } else {
+            handlers.put(channel, handler);
         }
-        handlers.put(channel, handler);
-        if (taskQueue != null) queues.put(channel, taskQueue); else queues.remove(channel);
     }
 
     /** Delivers a message from Dart to the platform handler of its channel; no handler answers null. */
@@ -75,11 +76,6 @@ public class DartExecutor implements BinaryMessenger {
             reply.reply(null);
             return;
         }
-        TaskQueue queue = queues.get(channel);
-        if (queue instanceof BackgroundQueue) {
-            ((BackgroundQueue) queue).executor.execute(() -> handler.onMessage(message, reply));
-        } else {
-            handler.onMessage(message, reply);
-        }
+        handler.onMessage(message, reply);
     }
 }
