@@ -1,14 +1,10 @@
-// Stand-in for Appodeal's obfuscated click tracker: hands the listener on.
+// Stand-in for Appodeal's obfuscated click tracker: takes the listener and keeps nothing.
 package com.appodeal.ads;
 
 import com.appodeal.ads.unified.UnifiedAdCallbackClickTrackListener;
 
 public class G1_2 {
-    public UnifiedAdCallbackClickTrackListener listener;
-
-    public static void a(G1_2 target, UnifiedAdCallbackClickTrackListener listener) {
-        target.listener = listener;
-    }
+    public static void a(G1_2 target, UnifiedAdCallbackClickTrackListener listener) {}
 
     public static void a(G1_2 target, com.appodeal.ads.nativead.b_2 ad, com.appodeal.ads.modules.common.internal.adunit.ImpressionLevelData data) {}
 

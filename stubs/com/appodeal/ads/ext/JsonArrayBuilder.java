@@ -1,12 +1,5 @@
-// Stand-in for Appodeal's JSON array builder: puts values into a JSONArray.
+// Stand-in for Appodeal's JSON array builder, named only as a type.
 package com.appodeal.ads.ext;
 
-import org.json.JSONArray;
-
 public class JsonArrayBuilder {
-    public final JSONArray json = new JSONArray();
-
-    public void put(Object value) {
-        json.put(value);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for myTracker's obfuscated billing bridge (a billing service): keeps the last details list.
+// Stand-in for myTracker's obfuscated billing bridge (a billing service): takes the details list and keeps nothing.
 package com.my.tracker.obfuscated;
 
 import com.android.billingclient.api.BillingResult;
@@ -6,9 +6,5 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.List;
 
 public class BillingBridge {
-    public List<SkuDetails> details;
-
-    public static void onSkuDetails(BillingBridge bridge, BillingResult result, List<SkuDetails> list) {
-        if (bridge != null) bridge.details = list;
-    }
+    public static void onSkuDetails(BillingBridge bridge, BillingResult result, List<SkuDetails> list) {}
 }

@@ -7,6 +7,5 @@ public class B_2 {
     }
 
     public static void a(app.surface.MediaSurface surface, app.drawing.RenderRequest request) {
-        surface.last = request;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Moloco's obfuscated ad view state: the last result.
+// Stand-in for Moloco's obfuscated ad view state, named only as a type.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
 public class h_2 {
-    public Object last;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Moloco's obfuscated companion composable: records the scope.
+// Stand-in for Moloco's obfuscated companion composable: takes the scope and keeps nothing.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
 
 import app.render.RenderScope;
@@ -6,6 +6,5 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 public final class a_2 {
     public static void a(h_2 state, RenderScope scope) {
-        state.last = scope;
     }
 }
