@@ -1,5 +1,6 @@
 package com.lanvarix.dart
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -79,9 +80,13 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
         settle()
     }
 
-    /** Presses the button with this title on a notification on show. */
-    fun press(title: String) = send(notifications.activeNotifications.flatMap { it.notification.actions.orEmpty().asList() }
-        .first { it.title.toString() == title }.actionIntent)
+    /** Presses the button with this title on a notification on show; false when none shows it. */
+    fun press(title: String): Boolean {
+        val button = notifications.activeNotifications.flatMap { it.notification.actions.orEmpty().asList() }
+            .firstOrNull { it.title.toString() == title } ?: return false
+        send(button.actionIntent)
+        return true
+    }
 
     /** Sends a notification's pending intent, as a tap or a button does. */
     fun send(pendingIntent: PendingIntent) {
@@ -175,12 +180,23 @@ class AndroidSide(private val activity: ActivityController<MainActivity>) {
     }
 
     companion object {
-        /** Adds a contact the way the system's screens do: a raw contact and these data rows. Returns the contact id. */
+        /**
+         * Adds a contact the way the system's screens do: a raw contact and these data rows, saved with the contacts
+         * app's own rights, not the calling app's. Returns the contact id.
+         */
         fun addContact(resolver: ContentResolver, rows: List<ContentValues>): Long {
-            val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
-            for (row in rows) resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues(row).apply { put(ContactsContract.Data.RAW_CONTACT_ID, raw) })
-            return resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID), "_id = ?", arrayOf("$raw"), null)!!
-                .use { it.moveToFirst(); it.getLong(0) }
+            val app = RuntimeEnvironment.getApplication()
+            val lacking = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+                .filter { app.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }.toTypedArray()
+            shadowOf(app).grantPermissions(*lacking)
+            try {
+                val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+                for (row in rows) resolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues(row).apply { put(ContactsContract.Data.RAW_CONTACT_ID, raw) })
+                return resolver.query(ContactsContract.RawContacts.CONTENT_URI, arrayOf(ContactsContract.RawContacts.CONTACT_ID), "_id = ?", arrayOf("$raw"), null)!!
+                    .use { it.moveToFirst(); it.getLong(0) }
+            } finally {
+                shadowOf(app).denyPermissions(*lacking)
+            }
         }
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.nio.ByteBuffer
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
@@ -158,13 +159,13 @@ class DartSide(private val engine: FlutterEngine) {
     companion object {
         const val GEOCODING = "dev.flutter.pigeon.geocoding_android."
 
-        /** Turns JSON text into the values the standard codec carries. */
+        /** Turns JSON text into the values the standard codec carries; {"#bytes": "<file>"} is that file's bytes. */
         fun fromJson(text: String?): Any? =
             if (text.isNullOrBlank()) null else plain(JSONArray("[$text]").get(0))
 
         private fun plain(value: Any?): Any? = when (value) {
             JSONObject.NULL, null -> null
-            is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }.toMutableMap()
+            is JSONObject -> if (value.length() == 1 && value.has("#bytes")) File(value.getString("#bytes")).readBytes() else value.keys().asSequence().associateWith { plain(value.get(it)) }.toMutableMap()
             is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }.toMutableList()
             else -> value
         }
