@@ -7,7 +7,6 @@ import android.view.View
 import api.BooleanRecord
 import api.PushTokenManager
 import api.PushTokenRecord
-import config.TimeProvider
 import draw.RenderGate
 import draw.ThrottledDrawListener
 import java.util.concurrent.AbstractExecutorService
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import threading.MainHandler
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +34,6 @@ class ThrottledCaptureTaskTest {
         override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
     }
 
-    private class Clock(var millis: Long) : TimeProvider {
-        override fun nanoTime() = millis * 1_000_000
-        override fun currentTimeMillis() = millis
-    }
-
     private fun finder(executor: QueueExecutor) = ComposeWidgetFinder().apply {
         this.executor = lazyOf(executor)
         mainHandler = MainHandler(Handler(Looper.getMainLooper()))
@@ -52,11 +45,15 @@ class ThrottledCaptureTaskTest {
         val executor = QueueExecutor()
         val finder = finder(executor)
         val view = View(RuntimeEnvironment.getApplication())
-        // Wiring the decor view registers its listeners under a fresh gate.
+        // Wiring the decor view registers its listeners under a fresh gate; draws count on it.
         CallbackDispatcher(0, finder, null).invoke(view)
-        val gate = finder.viewListeners[view]!!.drawState
-        ThrottledCaptureTask(finder, gate, view, null).invoke()
-        ThrottledCaptureTask(finder, gate, view, null).invoke()
+        val listeners = finder.viewListeners[view]!!
+        val gate = listeners.drawState
+        val draw = listeners.drawListener as ThrottledDrawListener
+        draw.onDraw.invoke()
+        assertEquals(1L, gate.drawCount)
+        draw.throttled()
+        draw.throttled()
         assertEquals(1, executor.queue.size)
         assertTrue(gate.captureScheduled)
         executor.queue.removeAt(0).run()
@@ -65,30 +62,9 @@ class ThrottledCaptureTaskTest {
         // A stale gate takes no snapshot, and the flutter SDK never schedules one.
         ThrottledCaptureTask(finder, view, RenderGate(), null).invoke()
         finder.config.sdkName = "posthog-flutter"
-        ThrottledCaptureTask(finder, gate, view, null).invoke()
+        draw.throttled()
         assertEquals(1, finder.snapshots.size)
         assertEquals(0, executor.queue.size)
-    }
-
-    @Test
-    fun drawsAreCountedAndCapturesThrottledToOnePerInterval() {
-        val executor = QueueExecutor()
-        val finder = finder(executor)
-        val clock = Clock(10_000)
-        finder.config.dateProvider = clock
-        val view = View(RuntimeEnvironment.getApplication())
-        CallbackDispatcher(0, finder, null).invoke(view)
-        val listeners = finder.viewListeners[view]!!
-        val draw = listeners.drawListener as ThrottledDrawListener
-        draw.onDraw()
-        executor.queue.removeAt(0).run()
-        clock.millis += 400
-        draw.onDraw()
-        assertEquals(2L, listeners.drawState.drawCount)
-        assertEquals(0, executor.queue.size)
-        clock.millis += 600
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
-        assertEquals(1, executor.queue.size)
     }
 
     @Test

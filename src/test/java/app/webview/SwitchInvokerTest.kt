@@ -5,6 +5,7 @@ import capture.CaptureConfig
 import capture.CaptureIntegration
 import capture.CaptureOptions
 import capture.CaptureSessionState
+import descriptors.ContextualDescriptor
 import fileio.FileStore
 import fileio.ZipFileStore
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -58,8 +59,10 @@ class SwitchInvokerTest {
 
     @Test
     fun polymorphicDescriptorHoldsTypeAndValueElements() {
-        val descriptor = SwitchInvoker(app.polymorphic.PolymorphicCodec(CharSequence::class.java), 4).invoke() as SerialDescriptor
-        assertEquals("kotlinx.serialization.Polymorphic(java.lang.CharSequence)", descriptor.serialName)
+        val descriptor = SwitchInvoker(app.polymorphic.PolymorphicCodec(CharSequence::class.java), 4).invoke() as ContextualDescriptor
+        assertEquals(CharSequence::class.java, descriptor.kClass)
+        val original = ContextualDescriptor::class.java.getDeclaredField("original").apply { isAccessible = true }.get(descriptor)
+        assertEquals("kotlinx.serialization.Polymorphic", (original as SerialDescriptor).serialName)
         assertEquals(listOf("type", "value"), (0 until descriptor.elementsCount).map { descriptor.getElementName(it) })
         assertEquals("kotlinx.serialization.Polymorphic<CharSequence>", descriptor.getElementDescriptor(1).serialName)
     }
