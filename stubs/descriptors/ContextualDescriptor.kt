@@ -4,6 +4,6 @@ package descriptors
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 @OptIn(kotlinx.serialization.SealedSerializationApi::class)
-class ContextualDescriptor(private val original: SerialDescriptor, @JvmField val kClass: Any) : SerialDescriptor by original {
+class ContextualDescriptor(val original: SerialDescriptor, @JvmField val kClass: Any) : SerialDescriptor by original {
     override val serialName: String = "${original.serialName}(${(kClass as? Class<*>)?.name ?: kClass})"
 }

@@ -8,7 +8,6 @@ import capture.CaptureSessionState
 import descriptors.ContextualDescriptor
 import fileio.FileStore
 import fileio.ZipFileStore
-import kotlinx.serialization.descriptors.SerialDescriptor
 import okio.FileSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +60,7 @@ class SwitchInvokerTest {
     fun polymorphicDescriptorHoldsTypeAndValueElements() {
         val descriptor = SwitchInvoker(app.polymorphic.PolymorphicCodec(CharSequence::class.java), 4).invoke() as ContextualDescriptor
         assertEquals(CharSequence::class.java, descriptor.kClass)
-        val original = ContextualDescriptor::class.java.getDeclaredField("original").apply { isAccessible = true }.get(descriptor)
-        assertEquals("kotlinx.serialization.Polymorphic", (original as SerialDescriptor).serialName)
+        assertEquals("kotlinx.serialization.Polymorphic", descriptor.original.serialName)
         assertEquals(listOf("type", "value"), (0 until descriptor.elementsCount).map { descriptor.getElementName(it) })
         assertEquals("kotlinx.serialization.Polymorphic<CharSequence>", descriptor.getElementDescriptor(1).serialName)
     }
