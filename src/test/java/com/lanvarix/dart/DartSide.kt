@@ -165,7 +165,8 @@ class DartSide(private val engine: FlutterEngine) {
 
         private fun plain(value: Any?): Any? = when (value) {
             JSONObject.NULL, null -> null
-            is JSONObject -> if (value.length() == 1 && value.has("#bytes")) File(value.getString("#bytes")).readBytes() else value.keys().asSequence().associateWith { plain(value.get(it)) }.toMutableMap()
+            is JSONObject -> if (value.length() == 1 && value.has("#bytes")) File(value.getString("#bytes")).readBytes()
+                else value.keys().asSequence().associateWith { plain(value.get(it)) }.toMutableMap()
             is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }.toMutableList()
             else -> value
         }

@@ -142,7 +142,7 @@ class Example {
                             "push" -> android.push(map(line.substringAfter(' ')))
                             "broadcast" -> android.broadcast(parts[1], map(parts.getOrNull(2)))
                             "intent" -> android.launch(parts[1], map(parts.getOrNull(2)))
-                            "press" -> if (!android.press(line.substringAfter(' '))) println("no button ${line.substringAfter(' ')} on show")
+                            "press" -> line.substringAfter(' ').let { if (!android.press(it)) println("no button $it on show") }
                             else -> android.settle()
                         }
                         android.shown().ifEmpty { listOf("no notification") }.joinToString("\n")
