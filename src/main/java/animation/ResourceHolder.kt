@@ -111,7 +111,7 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
 
     constructor(shader: Shader?, colorStateList: ColorStateList?, color: Int) {
         this.type = 9
-        this.payload = shader
+        this.payload = shader ?: colorStateList
         this.position = color
     }
 
@@ -502,12 +502,12 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
                 val index = this.position
                 val skipped: Int
                 if (host.readSuppressed) {
-                    skipped = -3
+                    skipped = 0
                 } else {
                     val track = host.tracks.get(index) as ExoTrackState
                     val queue = track.queue
                     // The skip count is computed and applied together. While reads are suppressed,
-                    // -3 is returned instead.
+                    // nothing is skipped.
                     skipped = queue.getSkipCount(positionUs, track.loadingFinished)
                     queue.skip(skipped)
                 }
@@ -518,7 +518,7 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
                 val index = this.position
                 val skipped: Int
                 if (host.readSuppressed) {
-                    skipped = -3
+                    skipped = 0
                 } else {
                     val track = host.tracks.get(index) as MediaTrackState
                     val queue = track.queue

@@ -48,12 +48,16 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 	@JvmField
 	val type: Int
 
+	/** The callback that [reply] hands each outcome to, if one was given. */
+	private var owner: Any? = null
+
 	constructor(type: Int) {
 		this.type = type
 	}
 
 	constructor(owner: Any?, type: Int) {
 		this.type = type
+		this.owner = owner
 	}
 
 	/**
@@ -240,7 +244,7 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 	}
 
 	override fun reply(reply: Any?) {
-		when (type) {
+		val result = when (type) {
 			2 -> {
 				if (reply is List<*>) {
 					// A list with more than one element carries code, message and details. A
@@ -283,6 +287,8 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 				}
 			}
 		}
+		@Suppress("UNCHECKED_CAST")
+		(owner as ((Result<Unit>) -> Unit)?)?.invoke(result)
 	}
 
 	/**

@@ -271,7 +271,7 @@ class CallbackDispatcher(
             val body = argument as BaseContent
             val builder = p1 as HeadersBuilder
             builder.appendAll(contentType)
-            body.headers()
+            builder.appendAll(body.headers())
             builder.appendAll(HeaderNames.DEFAULT)
             Unit
         }

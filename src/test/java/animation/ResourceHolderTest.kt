@@ -1,5 +1,6 @@
 package animation
 
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.LinearGradient
@@ -15,7 +16,6 @@ import input.PeekSource
 import java.io.IOException
 import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -35,7 +35,8 @@ class ResourceHolderTest {
         @Suppress("DEPRECATION")
         val colors = resources.getColorStateList(android.R.color.primary_text_dark)
         val selector = ResourceHolder.inflate(resources, android.R.color.primary_text_dark, null)
-        assertNull(selector.payload)
+        val disabled = intArrayOf(-android.R.attr.state_enabled)
+        assertEquals(colors.getColorForState(disabled, 0), (selector.payload as ColorStateList).getColorForState(disabled, 0))
         assertEquals(colors.defaultColor, selector.position)
         assertThrows(org.xmlpull.v1.XmlPullParserException::class.java) { ResourceHolder.inflate(resources, android.R.layout.simple_list_item_1, null) }
     }
@@ -93,7 +94,7 @@ class ResourceHolderTest {
         assertEquals(30L, buffer.timeUs)
         assertEquals(-3, stream.readData(FormatHolder(), buffer, 0))
         host.readSuppressed = true
-        assertEquals(-3, stream.skipData(100))
+        assertEquals(0, stream.skipData(100))
         host.error = IOException("load failed")
         assertSame(host.error, assertThrows(IOException::class.java) { stream.maybeThrowError() })
     }

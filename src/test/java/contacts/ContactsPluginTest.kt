@@ -75,6 +75,8 @@ class ContactsPluginTest {
         assertEquals("lookup$ann", ((annJson["android"] as Map<*, *>)["identifiers"] as Map<*, *>)["lookupKey"])
         assertEquals(listOf("$bob"), ((dart.call(channel, "list", mapOf("properties" to listOf("name"), "filter" to mapOf("phone" to "555"))) as Reply.Success).value as List<*>).map { (it as Map<*, *>)["id"] })
         assertEquals(Reply.Success(null), dart.call(channel, "get", mapOf("id" to "999", "properties" to listOf("name"))))
+        val elsewhere = mapOf("type" to "com.example", "name" to "other")
+        assertEquals(emptyList<Any>(), dart.call(channel, "get", mapOf("id" to "$ann", "properties" to listOf("emails"), "account" to elsewhere)).map()["emails"])
     }
 
     @Test

@@ -7,8 +7,12 @@ import android.view.View
 import api.BooleanRecord
 import api.PushTokenManager
 import api.PushTokenRecord
+import content.BaseContent
 import draw.RenderGate
 import draw.ThrottledDrawListener
+import http.HeaderEntry
+import http.HeaderNames
+import http.HeadersBuilder
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -112,5 +116,13 @@ class ThrottledCaptureTaskTest {
         identity = "old-user"
         assertNull(unregister(404))
         assertEquals(4, logs.size)
+    }
+
+    @Test
+    fun requestHeadersTakeTheBodysOwnHeadersBeforeTheDefaults() {
+        val builder = HeadersBuilder()
+        val own = HeaderEntry("Content-Type", "text/plain")
+        CallbackDispatcher(7, HeaderEntry("Authorization", "t"), BaseContent(listOf(own))).invoke(builder)
+        assertEquals(listOf(HeaderEntry("Authorization", "t"), own) + HeaderNames.DEFAULT, builder.entries)
     }
 }

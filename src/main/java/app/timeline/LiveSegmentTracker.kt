@@ -164,7 +164,8 @@ class LiveSegmentTracker {
 
 	/**
 	 * The time is stamped before the run, so the next period counts from its start. The
-	 * in-progress flag is cleared even if the run throws.
+	 * in-progress flag is cleared even if the run throws, and a run asked for meanwhile is then
+	 * scheduled.
 	 */
 	fun runAndRelease(refreshRunnable: ThrottledTask) {
 		val update = loading as AtomicBoolean
@@ -173,6 +174,7 @@ class LiveSegmentTracker {
 			refreshRunnable.run()
 		} finally {
 			update.set(false)
+			if ((segmentIndex as AtomicBoolean).getAndSet(false)) scheduleRefresh(refreshRunnable)
 		}
 	}
 

@@ -34,7 +34,7 @@ class LongList {
             0, 1 -> {
                 if (size == values.size) {
                     // Doubles the array when it is full, for example 32 to 64 to 128.
-                    values = Arrays.copyOf(values, size * 2)
+                    values = Arrays.copyOf(values, Math.max(size * 2, 1))
                 }
                 values[size++] = value
             }

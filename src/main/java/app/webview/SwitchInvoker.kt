@@ -205,10 +205,10 @@ class SwitchInvoker(
                 val urlString = url.toString()
                 var pair: Pair<FileStore, FsPath>? = null
                 if (urlString.startsWith("jar:file:")) {
-                    val separator = urlString.indexOf("!")
+                    val separator = urlString.lastIndexOf("!/")
                     if (separator != -1) {
-                        // This drops the leading "jar:" and everything from "!" on. For example,
-                        // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" becomes "file:/x/a.jar".
+                        // This drops the leading "jar:" and everything from the last "!/" on. For
+                        // example, "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" becomes "file:/x/a.jar".
                         val zipPath = PathUtils.toPath(File(URI.create(urlString.substring(4, separator))))
                         val predicate = FunctionSwitch(26)
                         val fileAccess = systemStore.openReadOnly(zipPath)

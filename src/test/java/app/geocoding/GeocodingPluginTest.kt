@@ -5,7 +5,10 @@ import android.location.Geocoder
 import com.lanvarix.MainActivity
 import com.lanvarix.dart.DartSide
 import com.lanvarix.dart.DartSide.Companion.GEOCODING
+import geocoding.ApiException
+import handler.HandlerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +84,15 @@ class GeocodingPluginTest {
         assertEquals(listOf("75008 Paris"), pigeon("Address.getAddressLine", address, 1))
         assertEquals(listOf(instance(65537)), pigeon("Address.getLocale", address))
         assertEquals(Locale.FRANCE, plugin.api!!.instances.getInstance(65537))
+    }
+
+    @Test
+    fun dartsAnswerToAListenerCallReachesTheCallback() {
+        val outcomes = ArrayList<Result<Unit>>()
+        HandlerAdapter({ r: Result<Unit> -> outcomes += r }, 2).reply(listOf("code", "message", null))
+        HandlerAdapter({ r: Result<Unit> -> outcomes += r }, 3).reply(listOf<Any?>())
+        assertEquals("code", (outcomes[0].exceptionOrNull() as ApiException).code)
+        assertTrue(outcomes[1].isSuccess)
     }
 
     @Test

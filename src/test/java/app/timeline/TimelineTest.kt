@@ -68,6 +68,9 @@ class TimelineTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(2, runs)
         assertEquals(now, throttle.lastUpdateNs)
+        now += 1_000_000_000L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(3, runs)
     }
 
     @Test

@@ -23,5 +23,8 @@ class LongListTest {
         val sized = LongList(1)
         sized.addAll(longArrayOf(1, 2, 3))
         assertEquals(3L, sized.get(2))
+        val empty = LongList(0)
+        empty.add(9L)
+        assertEquals(9L, empty.get(0))
     }
 }

@@ -472,7 +472,7 @@ object ContactsLoader {
         } else if (rawIds == null && account != null && contactId != null) {
             rawIds = ContactResultTask.loadRawContactIds(resolver, contactId, account)
         }
-        if (rawIds != null && rawIds.isNotEmpty()) {
+        if (rawIds != null) {
             selections.add("${ContactsContract.Data.RAW_CONTACT_ID} IN (${rawIds.joinToString(",") { "?" }})")
             selectionArgs.addAll(rawIds.map { it.toString() })
         }
