@@ -280,11 +280,11 @@ object ContactsLoader {
         properties: Set<String>,
         account: AccountKey?,
         rawContactIdsFromAccount: List<Long>?,
-        withPhoto: Boolean
+        byLookupKey: Boolean
     ): ContactData2? {
         var id = contactId
         // The given id is a lookup key here; resolve it to the contact id
-        if (withPhoto) {
+        if (byLookupKey) {
             val lookupUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, contactId)
             // A lookup key that no longer resolves gives null instead of a result.
             val uri = ContactsContract.Contacts.lookupContact(contentResolver, lookupUri) ?: return null
