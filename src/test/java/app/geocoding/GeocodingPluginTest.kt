@@ -89,8 +89,9 @@ class GeocodingPluginTest {
     @Test
     fun dartsAnswerToAListenerCallReachesTheCallback() {
         val outcomes = ArrayList<Result<Unit>>()
-        HandlerAdapter({ r: Result<Unit> -> outcomes += r }, 2).reply(listOf("code", "message", null))
-        HandlerAdapter({ r: Result<Unit> -> outcomes += r }, 3).reply(listOf<Any?>())
+        val callback = { r: Result<Unit> -> outcomes += r }
+        HandlerAdapter(callback, 2).reply(listOf("code", "message", null))
+        HandlerAdapter(callback, 3).reply(listOf<Any?>())
         assertEquals("code", (outcomes[0].exceptionOrNull() as ApiException).code)
         assertTrue(outcomes[1].isSuccess)
     }
