@@ -1,7 +1,7 @@
 // Stand-in for CameraX's video recorder internals (renamed): the video encoder's config.
 package encoder
 
-class VideoEncoderConfig {
+open class VideoEncoderConfig {
     @JvmField var mimeType: String? = null
     @JvmField var profile = 0
     @JvmField var inputTimebase: Any? = null
