@@ -20,7 +20,7 @@ object QuirkRegistry {
     init {
         QuirkSettingsHolder.instance.observable.addObserver(
             ListenableFutures.defaultExecutor(),
-            QuirkObserver(PickContactsHandler(0), 1)
+            QuirkObserver(QuirkSettingsCallback(0), 1)
         )
     }
 
