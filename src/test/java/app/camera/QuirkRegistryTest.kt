@@ -20,8 +20,8 @@ class QuirkRegistryTest {
         assertSame(torch, QuirkRegistry.getQuirk(TorchQuirk::class.java))
         assertNull(QuirkRegistry.getQuirk(SurfaceQuirk::class.java))
         // A camera's cached quirk set is built from the registered quirks on first use.
-        val cache = CameraStreamCache(null, streamconfig.StreamConfigMap(null))
-        assertSame(torch, cache.streamConfig().get(TorchQuirk::class.java))
-        assertSame(cache.streamConfig(), cache.streamConfig())
+        val camera = CameraQuirks(null, streamconfig.StreamConfigMap(null))
+        assertSame(torch, camera.quirks().get(TorchQuirk::class.java))
+        assertSame(camera.quirks(), camera.quirks())
     }
 }

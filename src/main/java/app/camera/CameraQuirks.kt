@@ -4,7 +4,7 @@ import camerainfo.CameraProperties
 import quirks.QuirkSet
 import streamconfig.StreamConfigMap
 
-class CameraStreamCache(
+class CameraQuirks(
     @JvmField val characteristics: CameraProperties?,
     @JvmField val streamConfigurationMapCompat: StreamConfigMap,
 ) {
@@ -12,7 +12,7 @@ class CameraStreamCache(
      * Built on first access; lazy's default mode synchronizes that first computation.
      */
     @JvmField
-    val streamConfigLazy: Lazy<Any?> = lazy(LazyAction(this, 1))
+    val quirksLazy: Lazy<Any?> = lazy(LazyAction(this, 1))
 
-    fun streamConfig(): QuirkSet = streamConfigLazy.value as QuirkSet
+    fun quirks(): QuirkSet = quirksLazy.value as QuirkSet
 }
