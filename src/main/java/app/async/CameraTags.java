@@ -1,7 +1,7 @@
 package app.async;
 
 import app.core.CameraControl;
-import app.keys.ContactFieldReader;
+import app.keys.TagKeys;
 import app.pipe.TagKey;
 
 import java.util.HashMap;
@@ -17,8 +17,8 @@ public abstract class CameraTags {
   static {
     // Reading the registry loads TagKey before the keys below are created.
     HashMap registry = TagKey.registry;
-    TAG_BUNDLE = ContactFieldReader.createKey("camerax.tag_bundle", Reflection.getOrCreateKotlinClass(CameraControl.class));
+    TAG_BUNDLE = TagKeys.createKey("camerax.tag_bundle", Reflection.getOrCreateKotlinClass(CameraControl.class));
     // Values under the state tag are Integers.
-    CAMERA_STATE_TAG = ContactFieldReader.createKey("use_case_camera_state.tag", Reflection.getOrCreateKotlinClass(Integer.class));
+    CAMERA_STATE_TAG = TagKeys.createKey("use_case_camera_state.tag", Reflection.getOrCreateKotlinClass(Integer.class));
   }
 }

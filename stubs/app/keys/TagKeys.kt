@@ -4,7 +4,7 @@ package app.keys
 import app.pipe.TagKey
 import kotlin.reflect.KClass
 
-object ContactFieldReader {
+object TagKeys {
     @JvmStatic
     fun createKey(name: String, type: KClass<*>): TagKey = synchronized(TagKey.registry) {
         check(name !in TagKey.registry) { "$name is already defined" }
