@@ -1,6 +1,6 @@
 package app.async;
 
-import app.core.GraphListener;
+import app.core.OptionPriority;
 import app.counter.IdGenerator;
 import app.values.ValueFactory;
 
@@ -11,5 +11,5 @@ public abstract class CaptureDefaults {
    */
   public static final IdGenerator DEFAULT_TAG = ValueFactory.createCounter(0);
 
-  public static final GraphListener DEFAULT_PRIORITY = GraphListener.OPTIONAL;
+  public static final OptionPriority DEFAULT_PRIORITY = OptionPriority.OPTIONAL;
 }

@@ -25,7 +25,7 @@ class CameraChoicesTest {
         assertNotEquals(TorchMode(1), TorchMode(2))
         assertEquals(SessionMode.SESSION_CONFIG, SessionMode.getEntries().first())
         assertEquals(listOf("PRE_CAPTURE", "MAIN_CAPTURE", "POST_CAPTURE"), CaptureStage.values().map { it.name })
-        assertEquals(app.core.GraphListener.OPTIONAL, CaptureDefaults.DEFAULT_PRIORITY)
+        assertEquals(app.core.OptionPriority.OPTIONAL, CaptureDefaults.DEFAULT_PRIORITY)
     }
 
     @Test

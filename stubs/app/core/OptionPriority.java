@@ -1,7 +1,7 @@
 // Stands in for CameraX's Config.OptionPriority (renamed).
 package app.core;
 
-public enum GraphListener {
+public enum OptionPriority {
     ALWAYS_OVERRIDE,
     HIGH_PRIORITY_REQUIRED,
     REQUIRED,
