@@ -2,7 +2,7 @@ package app.scanner;
 
 import app.camera.TextureInfo;
 import app.fonts.TypefaceHolder;
-import app.results.CameraResult;
+import app.results.PlayerState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements Runnable {
                 MraidAdView.e((MraidAdView) this.target, (String) this.argument);
                 return;
             case 6:
-                SimpleBasePlayer.k((SimpleBasePlayer) this.target, (CameraResult) this.argument);
+                SimpleBasePlayer.k((SimpleBasePlayer) this.target, (PlayerState) this.argument);
                 return;
             case 7:
                 AudioManagerCompat.a((Context) this.target, (ConditionVariable) this.argument);

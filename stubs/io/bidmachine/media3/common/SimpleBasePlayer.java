@@ -2,7 +2,7 @@
 package io.bidmachine.media3.common;
 
 public class SimpleBasePlayer {
-    public static void k(SimpleBasePlayer p0, app.results.CameraResult p1) {
+    public static void k(SimpleBasePlayer p0, app.results.PlayerState p1) {
     }
 
     public static void h(SimpleBasePlayer player, Runnable runnable) {

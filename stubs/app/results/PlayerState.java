@@ -1,4 +1,4 @@
 // Stand-in for the ad SDK's renamed player state object, named only as an argument type.
 package app.results;
 
-public class CameraResult {}
+public class PlayerState {}
