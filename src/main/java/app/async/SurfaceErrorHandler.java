@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.CancellationException;
 
-import app.debug.FeatureFlags;
+import app.debug.LogGate;
 import kotlin.jvm.functions.Function1;
 
 public final class SurfaceErrorHandler implements Function1<Throwable, kotlin.Unit> {
@@ -19,7 +19,7 @@ public final class SurfaceErrorHandler implements Function1<Throwable, kotlin.Un
     public final void logError(Throwable error) {
         // Null errors and cancellations are never logged. Other errors are logged only when the
         // CXCP tag is enabled at ERROR level.
-        if (error == null || (error instanceof CancellationException) || !FeatureFlags.isLoggable(Log.ERROR, "CXCP")) {
+        if (error == null || (error instanceof CancellationException) || !LogGate.isLoggable(Log.ERROR, "CXCP")) {
             return;
         }
         Log.e("CXCP", "Surface setup error!", error);

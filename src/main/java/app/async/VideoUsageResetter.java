@@ -3,7 +3,7 @@ package app.async;
 import android.util.Log;
 
 import app.counter.IdGenerator;
-import app.debug.FeatureFlags;
+import app.debug.LogGate;
 import app.values.ValueFactory;
 
 public final class VideoUsageResetter implements UsageListener {
@@ -14,7 +14,7 @@ public final class VideoUsageResetter implements UsageListener {
   public void reset() {
     // The counter is cleared before logging, so the log line states the new value.
     videoUsage.value = 0;
-    if (FeatureFlags.isLoggable(Log.DEBUG, "CXCP")) {
+    if (LogGate.isLoggable(Log.DEBUG, "CXCP")) {
       Log.d("CXCP", "reset: videoUsage = 0");
     }
   }

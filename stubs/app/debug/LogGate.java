@@ -3,7 +3,7 @@ package app.debug;
 
 import android.util.Log;
 
-public final class FeatureFlags {
+public final class LogGate {
     public static boolean isLoggable(int level, String tag) {
         return Log.isLoggable(tag, level);
     }
