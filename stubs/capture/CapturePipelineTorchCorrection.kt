@@ -2,7 +2,7 @@
 package capture
 
 import app.async.CameraContext
-import app.async.CameraStateProvider
+import app.async.CapturePipeline
 import app.async.ExecutorHolder
 import app.async.ShutdownHolder
 import inject.Provider
@@ -12,7 +12,7 @@ class CapturePipelineTorchCorrection(
     @JvmField val pipeline: Provider<*>,
     @JvmField val executorHolder: ExecutorHolder,
     @JvmField val shutdownHolder: ShutdownHolder,
-) : CameraStateProvider {
+) : CapturePipeline {
     companion object {
         @JvmField
         var isEnabled = false

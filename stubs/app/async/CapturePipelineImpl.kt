@@ -14,4 +14,4 @@ class CapturePipelineImpl(
     @JvmField val cameraContext: CameraContext,
     @JvmField val useCase: Provider<*>,
     @JvmField val context: Any?,
-) : CameraStateProvider
+) : CapturePipeline

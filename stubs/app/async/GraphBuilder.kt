@@ -1,10 +1,10 @@
-// Stands in for a camera-pipe component (renamed) holding the state, control and use-case providers.
+// Stands in for a camera-pipe component (renamed) holding the capture-pipeline, control and use-case providers.
 package app.async
 
 import inject.Provider
 
 class GraphBuilder(
-    @JvmField val cameraState: Provider<*>,
+    @JvmField val capturePipeline: Provider<*>,
     @JvmField val cameraControl: Provider<*>,
     @JvmField val cameraUseCase: Provider<*>,
 )

@@ -1,4 +1,4 @@
-// Stands in for a camera-pipe component (renamed) holding the control, info and state providers.
+// Stands in for a camera-pipe component (renamed) holding the control, info and capture-pipeline providers.
 package app.async
 
 import inject.Provider
@@ -6,5 +6,5 @@ import inject.Provider
 class ProviderHolderFactory(
     @JvmField val cameraControl: Provider<*>,
     @JvmField val cameraInfo: Provider<*>,
-    @JvmField val cameraState: Provider<*>,
+    @JvmField val capturePipeline: Provider<*>,
 )

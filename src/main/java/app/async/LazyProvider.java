@@ -13,11 +13,11 @@ public final class LazyProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Each call reads the holder's provider again: kind 0 gives state, kind 1 gives control,
-        // and any other kind gives the use case.
+        // Each call reads the holder's provider again: kind 0 gives the capture pipeline, kind 1
+        // gives control, and any other kind gives the use case.
         switch (this.kind) {
             case 0:
-                return (CameraStateProvider) this.holder.cameraState.get();
+                return (CapturePipeline) this.holder.capturePipeline.get();
             case 1:
                 return (CameraControlImpl) this.holder.cameraControl.get();
             default:

@@ -15,14 +15,14 @@ public final class ProviderFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call fetches again from the owner's providers: kind 0 gives control, kind 1 gives
-        // info, and any other kind gives camera state.
+        // info, and any other kind gives the capture pipeline.
         switch (this.kind) {
             case 0:
                 return (CameraControlImpl) this.owner.cameraControl.get();
             case 1:
                 return (CameraInfoImpl) this.owner.cameraInfo.get();
             default:
-                return (CameraStateProvider) this.owner.cameraState.get();
+                return (CapturePipeline) this.owner.capturePipeline.get();
         }
     }
 }

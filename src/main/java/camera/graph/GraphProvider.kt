@@ -14,7 +14,7 @@ import app.async.CaptureSupport
 import app.async.ExecutorHolder
 import app.async.VideoUsageResetter
 import app.async.ShutdownHolder
-import app.async.CameraStateProvider
+import app.async.CapturePipeline
 import app.async.SessionProviderHolder
 import app.async.TaskHolder
 import app.async.UsageEvent
@@ -123,14 +123,14 @@ class GraphProvider(
             5 -> {
                 val capturePipelineImplProvider = graph.flushIntervalSeconds as Provider<*>
                 val capturePipelineTorchCorrectionProvider = graph.encode as Provider<*>
-                val capturePipeline: CameraStateProvider
+                val capturePipeline: CapturePipeline
                 // Only the chosen provider is invoked, so the other pipeline is not built by this
                 // call. The decode provider caches the first choice even if the flag later
                 // changes.
                 if (CapturePipelineTorchCorrection.isEnabled) {
-                    capturePipeline = capturePipelineTorchCorrectionProvider.get() as CameraStateProvider
+                    capturePipeline = capturePipelineTorchCorrectionProvider.get() as CapturePipeline
                 } else {
-                    capturePipeline = capturePipelineImplProvider.get() as CameraStateProvider
+                    capturePipeline = capturePipelineImplProvider.get() as CapturePipeline
                 }
                 // Throws if the chosen provider yielded null.
                 Preconditions.checkNotNull(capturePipeline)

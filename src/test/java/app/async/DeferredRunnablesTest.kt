@@ -52,18 +52,18 @@ class DeferredRunnablesTest {
 
     @Test
     fun providersAndZoomFactoriesReadTheirOwnerEachTime() {
-        var state: Any = object : CameraStateProvider {}
+        var pipeline: Any = object : CapturePipeline {}
         val control = CameraControlImpl(null, null, null, null)
         val useCase = CameraUseCase(null, null)
         fun provider(get: () -> Any?) = object : Provider<Any?> { override fun get() = get() }
-        val builder = GraphBuilder(provider { state }, provider { control }, provider { useCase })
+        val builder = GraphBuilder(provider { pipeline }, provider { control }, provider { useCase })
         val first = LazyProvider(builder, 0).invoke()
-        state = object : CameraStateProvider {}
-        assertSame(state, LazyProvider(builder, 0).invoke())
+        pipeline = object : CapturePipeline {}
+        assertSame(pipeline, LazyProvider(builder, 0).invoke())
         assertSame(control, LazyProvider(builder, 1).invoke())
         assertSame(useCase, LazyProvider(builder, 2).invoke())
-        assertSame(state, ProviderFactory(ProviderHolderFactory(provider { control }, provider { null }, provider { state }), 5).invoke())
-        assert(first !== state)
+        assertSame(pipeline, ProviderFactory(ProviderHolderFactory(provider { control }, provider { null }, provider { pipeline }), 5).invoke())
+        assert(first !== pipeline)
 
         val zoom = LiveDataHolder(0.5f, 8f, MutableLiveData(ZoomState(2f, 0.5f, 8f)))
         assertEquals(ZoomState(1f, 0.5f, 8f), LiveDataFactory(zoom, 0).invoke())

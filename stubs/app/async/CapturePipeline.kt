@@ -1,4 +1,4 @@
 // Stands in for camera-pipe's capture pipeline (renamed); a type only.
 package app.async
 
-interface CameraStateProvider
+interface CapturePipeline
