@@ -3,7 +3,6 @@ package app.async;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 
-import com.my.tracker.obfuscated.D0_2;
 import app.scanner.RefreshScheduler;
 
 /**
@@ -60,7 +59,7 @@ public final class DisplayListenerAdapter implements DisplayManager.DisplayListe
                 RefreshScheduler scheduler = (RefreshScheduler) this.owner;
                 scheduler.refresh();
                 Handler handler = scheduler.handler;
-                D0_2 refreshTask = scheduler.refreshTask;
+                Runnable refreshTask = scheduler.refreshTask;
                 handler.postDelayed(refreshTask, 150L);
                 handler.postDelayed(refreshTask, 500L);
                 return;

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.Display
 import app.async.DisplayListenerAdapter
 import app.orientation.OrientationMapper
-import com.my.tracker.obfuscated.D0_2
 import io.flutter.embedding.engine.systemchannels.PlatformChannel.DeviceOrientation
 import io.flutter.plugin.common.EventChannel
 
@@ -15,7 +14,7 @@ import io.flutter.plugin.common.EventChannel
 class RefreshScheduler(context: Context) : EventChannel.StreamHandler {
     @JvmField var eventSink: EventChannel.EventSink? = null
     @JvmField val handler = Handler(Looper.getMainLooper())
-    @JvmField val refreshTask = D0_2 { refresh() }
+    @JvmField val refreshTask = Runnable { refresh() }
     private val displays = context.getSystemService(DisplayManager::class.java)!!
     private val listener = DisplayListenerAdapter(this, 1)
     private var last: DeviceOrientation? = null
