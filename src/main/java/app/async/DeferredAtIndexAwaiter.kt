@@ -1,11 +1,10 @@
 package app.async
 
-import Vb.M_2
 import kotlinx.coroutines.Deferred
 
 // Awaits owner for a list of Deferred values, then awaits the one at index.
 // Returns null when index is past the end of the list.
-suspend fun awaitDeferredAt(owner: M_2, index: Int): Any? {
+suspend fun awaitDeferredAt(owner: Deferred<*>, index: Int): Any? {
     // Wait for the list of Deferred values
     val deferredList = owner.await() as List<Any?>
     // Check if index exceeds list bounds

@@ -84,7 +84,7 @@ class DeferredRunnablesTest {
         closeSession(owner)
         assertEquals(true, closed)
 
-        val list = Vb.M_2()
+        val list = CompletableDeferred<Any?>()
         list.complete(listOf(CompletableDeferred("zero")))
         assertEquals("zero", awaitDeferredAt(list, 0))
         assertNull(awaitDeferredAt(list, 1))
