@@ -49,8 +49,8 @@ import kotlin.Lazy
 
 import org.json.JSONObject
 
-import camera.CaptureCallbackHolder
-import capture.CaptureSink
+import app.core.CaptureSink
+import app.interop.CaptureCallbackHolder
 import channel.ResultWrapper
 import contacts.plugin.ContactInserter
 import contacts.plugin.UriLauncher

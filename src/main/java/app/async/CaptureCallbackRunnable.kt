@@ -3,8 +3,8 @@ package app.async
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
 
-import camera.CaptureCallbackHolder
-import capture.CaptureSink
+import app.core.CaptureSink
+import app.interop.CaptureCallbackHolder
 
 // Forwards a readout-start or capture-start camera callback, or a tracker event, depending on kind.
 class CaptureCallbackRunnable private constructor(@JvmField val kind: Int, @JvmField val subject: Any?, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val timestamp: Long, @JvmField val frame: Long) : Runnable {

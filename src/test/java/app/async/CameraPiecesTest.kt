@@ -40,7 +40,7 @@ class CameraPiecesTest {
             override fun onCaptureStarted(s: CameraCaptureSession, r: CaptureRequest, t: Long, f: Long) { seen += "started ${same(s, r)} $t $f" }
         }
         listOf(0, 1).forEach { CaptureProgressTask(CaptureCallbackHolder(callback), session, request, result, it).run() }
-        val holder = camera.CaptureCallbackHolder(callback)
+        val holder = CaptureCallbackHolder(callback)
         listOf(0, 1).forEach { CaptureCallbackRunnable(holder, session, request, 5L, 6L, it).run() }
         assertEquals(listOf("progressed true", "progressed true", "readout true 5 6", "started true 5 6"), seen)
     }
