@@ -34,7 +34,6 @@ public final class DisplayListenerAdapter implements DisplayManager.DisplayListe
                 synchronized (displayState.lock) {
                     displayState.cachedSize = null;
                     displayState.cachedDisplay = null;
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 return;
             default:
@@ -50,7 +49,6 @@ public final class DisplayListenerAdapter implements DisplayManager.DisplayListe
                 synchronized (displayState.lock) {
                     displayState.cachedSize = null;
                     displayState.cachedDisplay = null;
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 return;
             default:
@@ -74,7 +72,6 @@ public final class DisplayListenerAdapter implements DisplayManager.DisplayListe
                 synchronized (displayState.lock) {
                     displayState.cachedSize = null;
                     displayState.cachedDisplay = null;
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
                 return;
             default:

@@ -12,7 +12,6 @@ import cameradevices.AvailabilityListener
 import cameradevices.AvailabilityTracker
 import cameradevices.CameraAvailabilityMonitor
 import cameradevices.CameraEvent
-import cameradevices.CameraPropertiesReader
 import camerainfo.CameraProperties
 import com.appodeal.ads.AdObject
 import com.appodeal.ads.F2_2
@@ -78,7 +77,7 @@ class ActionInvoker(
                 val properties = target as CameraProperties
                 argument as AeFpsRangeLegacyQuirk
                 val key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES
-                val ranges = (properties as CameraPropertiesReader).get(key) as Array<Range<Int>>?
+                val ranges = properties.get(key) as Array<Range<Int>>?
 
                 // Picks the 30 fps range with the lowest lower bound; values of 1000 and more are scaled down by 1000.
                 var result: Range<Int>? = null
