@@ -5,14 +5,14 @@ import app.pipe.CaptureRequestData;
 
 public final class DeferredResult implements Runnable {
     public final int kind;
-    public final CaptureRequestData cb;
+    public final CaptureRequestData request;
     public final CaptureSink listener;
 
     // The dispatcher is not kept; priorities are resolved through its static helper.
     public DeferredResult(CaptureSink listener, CaptureDispatcher dispatcher, CaptureRequestData request, int kind) {
         this.kind = kind;
         this.listener = listener;
-        this.cb = request;
+        this.request = request;
     }
 
     @Override // java.lang.Runnable
@@ -21,10 +21,10 @@ public final class DeferredResult implements Runnable {
         // when run is called, not at construction.
         switch (this.kind) {
             case 0:
-                this.listener.onAccepted(CaptureDispatcher.resolvePriority(this.cb));
+                this.listener.onAccepted(CaptureDispatcher.resolvePriority(this.request));
                 return;
             default:
-                this.listener.onRejected(CaptureDispatcher.resolvePriority(this.cb));
+                this.listener.onRejected(CaptureDispatcher.resolvePriority(this.request));
                 return;
         }
     }

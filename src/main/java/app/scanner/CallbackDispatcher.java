@@ -58,10 +58,10 @@ public final class CallbackDispatcher implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CallbackDispatcher(int kind, Object obj, Object obj2) {
+    public CallbackDispatcher(int kind, Object target, Object argument) {
         this.kind = kind;
-        this.target = obj;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

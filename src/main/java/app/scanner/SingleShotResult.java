@@ -9,11 +9,11 @@ public final class SingleShotResult {
         this.callback = scanCallback;
     }
 
-    public final void finish(String str) {
+    public final void finish(String message) {
         ScanState scanState = this.state;
         // State is reset before the callback runs, so the callback sees the scan as idle.
         scanState.active = false;
         scanState.session = null;
-        this.callback.onResult(str);
+        this.callback.onResult(message);
     }
 }
