@@ -18,9 +18,8 @@ public final class LiveDataFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                LiveDataHolder liveDataHolder = this.owner;
                 // Zoom ratio starts at 1.0 within the owner's minimum and maximum.
-                return new ZoomState(1.0f, liveDataHolder.minZoom, liveDataHolder.maxZoom);
+                return new ZoomState(1.0f, this.owner.minZoom, this.owner.maxZoom);
             default:
                 // Seeds new live data with the owner's current zoom value, which may be null.
                 return new MutableLiveData<ZoomState>((ZoomState) this.owner.zoomLiveData.getValue());

@@ -24,8 +24,7 @@ public final class OrientationDispatch implements Runnable {
         // Both branches do the same thing, so kind does not change behaviour.
         switch (this.kind) {
             case 0:
-                RefreshScheduler refreshScheduler = this.owner;
-                EventChannel.EventSink eventSink = refreshScheduler.eventSink;
+                EventChannel.EventSink eventSink = this.owner.eventSink;
                 // With no sink set, the update is dropped without error.
                 if (eventSink != null) {
                     eventSink.success(OrientationMapper.map(this.orientation));
@@ -33,8 +32,7 @@ public final class OrientationDispatch implements Runnable {
                 }
                 return;
             default:
-                RefreshScheduler refreshScheduler2 = this.owner;
-                EventChannel.EventSink eventSink2 = refreshScheduler2.eventSink;
+                EventChannel.EventSink eventSink2 = this.owner.eventSink;
                 if (eventSink2 != null) {
                     eventSink2.success(OrientationMapper.map(this.orientation));
                     return;

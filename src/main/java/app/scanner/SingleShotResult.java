@@ -10,10 +10,9 @@ public final class SingleShotResult {
     }
 
     public final void finish(String message) {
-        ScanState scanState = this.state;
         // State is reset before the callback runs, so the callback sees the scan as idle.
-        scanState.active = false;
-        scanState.session = null;
+        this.state.active = false;
+        this.state.session = null;
         this.callback.onResult(message);
     }
 }

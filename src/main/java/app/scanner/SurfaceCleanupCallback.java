@@ -17,8 +17,7 @@ public final class SurfaceCleanupCallback implements TextureRegistry.SurfaceProd
 
     @Override // io.flutter.view.TextureRegistry.SurfaceProducer.Callback
     public final void onSurfaceCleanup() {
-        RecorderInputSource recorderInputSource = this.owner;
-        recorderInputSource.release();
-        recorderInputSource.surface.set(null);
+        this.owner.release();
+        this.owner.surface.set(null);
     }
 }
