@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class LazyProvider implements Function0 {
     public final int kind;
-    public final GraphBuilder holder;
+    public final UseCaseComponent holder;
 
-    public LazyProvider(GraphBuilder graphBuilder, int kind) {
+    public LazyProvider(UseCaseComponent component, int kind) {
         this.kind = kind;
-        this.holder = graphBuilder;
+        this.holder = component;
     }
 
     @Override // kotlin.jvm.functions.Function0

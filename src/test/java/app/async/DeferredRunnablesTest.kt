@@ -56,12 +56,12 @@ class DeferredRunnablesTest {
         val control = CameraControlImpl(null, null, null, null)
         val useCase = CameraUseCase(null, null)
         fun provider(get: () -> Any?) = object : Provider<Any?> { override fun get() = get() }
-        val builder = GraphBuilder(provider { pipeline }, provider { control }, provider { useCase })
-        val first = LazyProvider(builder, 0).invoke()
+        val component = UseCaseComponent(provider { pipeline }, provider { control }, provider { useCase })
+        val first = LazyProvider(component, 0).invoke()
         pipeline = object : CapturePipeline {}
-        assertSame(pipeline, LazyProvider(builder, 0).invoke())
-        assertSame(control, LazyProvider(builder, 1).invoke())
-        assertSame(useCase, LazyProvider(builder, 2).invoke())
+        assertSame(pipeline, LazyProvider(component, 0).invoke())
+        assertSame(control, LazyProvider(component, 1).invoke())
+        assertSame(useCase, LazyProvider(component, 2).invoke())
         assertSame(pipeline, ProviderFactory(ProviderHolderFactory(provider { control }, provider { null }, provider { pipeline }), 5).invoke())
         assert(first !== pipeline)
 

@@ -3,7 +3,7 @@ package app.async
 
 import inject.Provider
 
-class GraphBuilder(
+class UseCaseComponent(
     @JvmField val capturePipeline: Provider<*>,
     @JvmField val cameraControl: Provider<*>,
     @JvmField val cameraUseCase: Provider<*>,
