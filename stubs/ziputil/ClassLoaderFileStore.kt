@@ -1,13 +1,12 @@
-// Stand-in for Okio's resource file system (renamed): the class loader whose roots it serves, and the system store.
+// Stand-in for Okio's resource file system (renamed): the class loader whose roots it serves, and the system file system.
 package ziputil
 
-import fileio.FileStore
-import fileio.FsPath
+import okio.FileSystem
 import okio.Path.Companion.toPath
 
-class ClassLoaderFileStore(@JvmField val classLoader: ClassLoader, @JvmField val systemStore: FileStore) {
+class ClassLoaderFileStore(@JvmField val classLoader: ClassLoader, @JvmField val systemStore: FileSystem) {
     companion object {
         @JvmField
-        val ROOT = FsPath("/".toPath())
+        val ROOT = "/".toPath()
     }
 }

@@ -27,7 +27,6 @@ import java.io.File
 import java.io.IOException
 import java.net.URI
 
-import config.PathUtils
 import config.AnalyticsConfig
 
 import kotlin.time.AbstractLongTimeSource
@@ -62,10 +61,12 @@ import analytics.JsonSerializer
 import analytics.FunctionSwitch
 import analytics.PostHogSender
 
-import fileio.FileStore
-import fileio.FsPath
-import fileio.Sources
 import fileio.ZipFileStore
+
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 
 import ziputil.ClassLoaderFileStore
 import ziputil.ZipEntryRecord
@@ -188,28 +189,28 @@ class SwitchInvoker(
             val resourceStore = target as ClassLoaderFileStore
             val classLoader = resourceStore.classLoader
             val systemStore = resourceStore.systemStore
-            val list = ArrayList<Pair<FileStore, FsPath>>()
+            val directoryRoots = ArrayList<Pair<FileSystem, Path>>()
             for (url in classLoader.getResources("").toList()) {
                 // Only file: URLs become directory roots; other protocols are dropped.
                 val pair = if (url.protocol != "file") {
                     null
                 } else {
-                    systemStore to PathUtils.toPath(File(url.toURI()))
+                    systemStore to File(url.toURI()).toOkioPath()
                 }
                 if (pair != null) {
-                    list.add(pair)
+                    directoryRoots.add(pair)
                 }
             }
-            val list1 = ArrayList<Pair<FileStore, FsPath>>()
+            val archiveRoots = ArrayList<Pair<FileSystem, Path>>()
             for (url in classLoader.getResources("META-INF/MANIFEST.MF").toList()) {
                 val urlString = url.toString()
-                var pair: Pair<FileStore, FsPath>? = null
+                var pair: Pair<FileSystem, Path>? = null
                 if (urlString.startsWith("jar:file:")) {
                     val separator = urlString.lastIndexOf("!/")
                     if (separator != -1) {
                         // This drops the leading "jar:" and everything from the last "!/" on. For
                         // example, "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" becomes "file:/x/a.jar".
-                        val zipPath = PathUtils.toPath(File(URI.create(urlString.substring(4, separator))))
+                        val zipPath = File(URI.create(urlString.substring(4, separator))).toOkioPath()
                         val predicate = FunctionSwitch(26)
                         val fileAccess = systemStore.openReadOnly(zipPath)
                         val zipStore = try {
@@ -228,7 +229,7 @@ class SwitchInvoker(
                             var commentLength: Int
                             // Scan backwards for the end of central directory signature (0x06054b50).
                             while (true) {
-                                val source = Sources.buffer(fileAccess.source(scanOffset))
+                                val source = fileAccess.source(scanOffset).buffer()
                                 try {
                                     if (source.readIntLe() == 101010256) {
                                         // Masking with 0xffff keeps unsigned 16-bit fields above
@@ -269,7 +270,7 @@ class SwitchInvoker(
                             // central directory record.
                             val locatorOffset = scanOffset - 20
                             if (locatorOffset > 0L) {
-                                Sources.buffer(fileAccess.source(locatorOffset)).use { locator ->
+                                fileAccess.source(locatorOffset).buffer().use { locator ->
                                     // ZIP64 end of central directory locator (0x07064b50)
                                     if (locator.readIntLe() == 117853008) {
                                         val diskWithCentralDir = locator.readIntLe()
@@ -279,7 +280,7 @@ class SwitchInvoker(
                                         if (locator.readIntLe() != 1 || diskWithCentralDir != 0) {
                                             throw IOException("unsupported zip: spanned")
                                         }
-                                        Sources.buffer(fileAccess.source(zip64RecordOffset)).use { zip64 ->
+                                        fileAccess.source(zip64RecordOffset).buffer().use { zip64 ->
                                             // ZIP64 end of central directory record (0x06064b50)
                                             val signature = zip64.readIntLe()
                                             if (signature != 101075792) {
@@ -311,7 +312,7 @@ class SwitchInvoker(
                                 }
                             }
                             val entries = ArrayList<ZipEntryRecord>()
-                            Sources.buffer(fileAccess.source(record.centralDirectoryOffset)).use { source ->
+                            fileAccess.source(record.centralDirectoryOffset).buffer().use { source ->
                                 val entryCount = record.entryCount
                                 for (i in 0L until entryCount) {
                                     val entry = ZipUtils.readEntry(source)
@@ -346,11 +347,11 @@ class SwitchInvoker(
                     }
                 }
                 if (pair != null) {
-                    list1.add(pair)
+                    archiveRoots.add(pair)
                 }
             }
             // Directory roots come before archive roots.
-            list + list1
+            directoryRoots + archiveRoots
         }
         // The target is returned as it is, and null is allowed.
         26 -> (target as AccountKey?)

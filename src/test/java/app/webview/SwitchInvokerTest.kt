@@ -6,9 +6,9 @@ import capture.CaptureIntegration
 import capture.CaptureOptions
 import capture.CaptureSessionState
 import descriptors.ContextualDescriptor
-import fileio.FileStore
 import fileio.ZipFileStore
 import okio.FileSystem
+import okio.Path
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,11 +76,11 @@ class SwitchInvokerTest {
             zip.setComment("lib")
         }
         val loader = URLClassLoader(arrayOf(dir.toURI().toURL(), jar.toURI().toURL()), null)
-        val system = FileStore(FileSystem.SYSTEM)
+        val system = FileSystem.SYSTEM
         @Suppress("UNCHECKED_CAST")
-        val roots = SwitchInvoker(ClassLoaderFileStore(loader, system), 25).invoke() as List<Pair<FileStore, fileio.FsPath>>
+        val roots = SwitchInvoker(ClassLoaderFileStore(loader, system), 25).invoke() as List<Pair<FileSystem, Path>>
         assertEquals(2, roots.size)
-        assertEquals(dir.canonicalPath, File(roots[0].second.path.toString()).canonicalPath)
+        assertEquals(dir.canonicalPath, File(roots[0].second.toString()).canonicalPath)
         val archive = roots[1].first as ZipFileStore
         assertEquals(setOf("META-INF/MANIFEST.MF", "a/data.txt"), archive.index.keys)
         assertFalse(archive.index.isEmpty())

@@ -1,4 +1,0 @@
-// Stand-in for Okio's Path (renamed): hands on to Okio.
-package fileio
-
-class FsPath(@JvmField val path: okio.Path)
