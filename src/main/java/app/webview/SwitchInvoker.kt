@@ -14,6 +14,8 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.params.StreamConfigurationMap
 
+import com.posthog.PostHogConfig
+import com.posthog.internal.PostHogSerializer
 import com.posthog.surveys.PostHogSurveysDelegate
 
 import core.Owner
@@ -26,8 +28,6 @@ import camera.CameraManagerProvider
 import java.io.File
 import java.io.IOException
 import java.net.URI
-
-import config.AnalyticsConfig
 
 import kotlin.time.AbstractLongTimeSource
 
@@ -57,7 +57,6 @@ import surveys.SurveysIntegration
 
 import capture.CaptureIntegration
 
-import analytics.JsonSerializer
 import analytics.FunctionSwitch
 import analytics.PostHogSender
 
@@ -124,7 +123,7 @@ class SwitchInvoker(
             )
             ContextualDescriptor(polymorphicDescriptor, serializer.baseClass)
         }
-        5 -> JsonSerializer((target as AnalyticsConfig))
+        5 -> PostHogSerializer(target as PostHogConfig)
         6 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target as AbstractLongTimeSource)
         7 -> (target as Lazy<*>).value as PackageInfo
         8 -> {

@@ -1,5 +1,0 @@
-// Stand-in for PostHog's config (renamed).
-package config;
-
-public class AnalyticsConfig {
-}
