@@ -179,8 +179,8 @@ class SwitchInvoker(
         }
         23 -> {
             val sender = target as PostHogSender
-            // This creates a new client from a builder derived from the sender's client with f set
-            // to false. The sender's existing client is not changed.
+            // This creates a new client from a builder derived from the sender's client, with retries
+            // on connection failure turned off. The sender's existing client is not changed.
             sender.client.newBuilder().apply { retryOnConnectionFailure(false) }.build()
         }
         24 -> (target as FeatureGate).checker.query(34)
