@@ -69,95 +69,93 @@ class LiveSegmentTracker {
 
 	@Throws(BehindLiveWindowException::class)
 	fun refreshSegments(
-		lastUpdateNs: Long,
-		source: Representation,
+		periodDurationUs: Long,
+		newRepresentation: Representation,
 	): LiveSegmentTracker {
 		// Carries the shift across an index update so outward segment numbers already handed out
 		// keep pointing at the same media.
-		val segmentIndex = (this.source as Representation).getIndex()
-		val segmentIndex2 = source.getIndex()
+		val oldIndex = (this.source as Representation).getIndex()
+		val newIndex = newRepresentation.getIndex()
 		// The shift is kept unchanged when the old index is missing, implicit or empty.
-		return if (segmentIndex == null) {
-			LiveSegmentTracker(lastUpdateNs, source, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, segmentIndex, 0)
-		} else if (!segmentIndex.isExplicit()) {
-			LiveSegmentTracker(lastUpdateNs, source, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, segmentIndex2, 0)
+		return if (oldIndex == null) {
+			LiveSegmentTracker(periodDurationUs, newRepresentation, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, oldIndex, 0)
+		} else if (!oldIndex.isExplicit()) {
+			LiveSegmentTracker(periodDurationUs, newRepresentation, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, newIndex, 0)
 		} else {
-			val segmentCount = segmentIndex.getSegmentCount(lastUpdateNs)
+			val segmentCount = oldIndex.getSegmentCount(periodDurationUs)
 			if (segmentCount == 0L) {
-				LiveSegmentTracker(lastUpdateNs, source, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, segmentIndex2, 0)
+				LiveSegmentTracker(periodDurationUs, newRepresentation, loading as BaseUrl?, mainHandler as ChunkExtractor?, minUpdatePeriodNs, newIndex, 0)
 			} else {
-				val firstAvailableSegmentNum = segmentIndex.firstSegmentNum
-				val timeUs = segmentIndex.getTimeUs(firstAvailableSegmentNum)
-				val availableSegmentCount2 = firstAvailableSegmentNum + segmentCount
+				val oldFirstSegmentNum = oldIndex.firstSegmentNum
+				val oldStartTimeUs = oldIndex.getTimeUs(oldFirstSegmentNum)
+				val nextSegmentNum = oldFirstSegmentNum + segmentCount
 				// End time of the last old segment. For example, first 10 and count 5 give
-				// availableSegmentCount2 15, so this is the end of segment 14.
-				val durationUs2 = segmentIndex.getTimeUs(availableSegmentCount2 - 1) + segmentIndex.getDurationUs(availableSegmentCount2 - 1, lastUpdateNs)
-				val firstAvailableSegmentNum3 = segmentIndex2.firstSegmentNum
-				val timeUs3 = segmentIndex2.getTimeUs(firstAvailableSegmentNum3)
-				val minUpdatePeriodNs = this.minUpdatePeriodNs
+				// nextSegmentNum 15, so this is the end of segment 14.
+				val oldEndTimeUs = oldIndex.getTimeUs(nextSegmentNum - 1) + oldIndex.getDurationUs(nextSegmentNum - 1, periodDurationUs)
+				val newFirstSegmentNum = newIndex.firstSegmentNum
+				val newStartTimeUs = newIndex.getTimeUs(newFirstSegmentNum)
 				// The new index starts exactly where the old one ends, so its first segment
 				// continues from old number 15. A new first of 0 adds 15 to the shift.
-				val currentLiveSegmentNum = if (durationUs2 == timeUs3) {
-					minUpdatePeriodNs + (availableSegmentCount2 - firstAvailableSegmentNum3)
+				val newShift = if (oldEndTimeUs == newStartTimeUs) {
+					minUpdatePeriodNs + (nextSegmentNum - newFirstSegmentNum)
 				} else {
 					// A gap between the old end and the new start means segments were missed.
-					if (durationUs2 < timeUs3) {
+					if (oldEndTimeUs < newStartTimeUs) {
 						throw BehindLiveWindowException()
 					}
 					// The new index starts earlier, so the shift drops by how far the old start
 					// lies into the new index.
-					if (timeUs3 < timeUs) {
-						minUpdatePeriodNs - (segmentIndex2.getSegmentNum(timeUs, lastUpdateNs) - firstAvailableSegmentNum)
+					if (newStartTimeUs < oldStartTimeUs) {
+						minUpdatePeriodNs - (newIndex.getSegmentNum(oldStartTimeUs, periodDurationUs) - oldFirstSegmentNum)
 					} else {
 						// The new index starts inside the old range, so the shift rises by the old
 						// segment number at the new start.
-						minUpdatePeriodNs + (segmentIndex.getSegmentNum(timeUs3, lastUpdateNs) - firstAvailableSegmentNum3)
+						minUpdatePeriodNs + (oldIndex.getSegmentNum(newStartTimeUs, periodDurationUs) - newFirstSegmentNum)
 					}
 				}
-				LiveSegmentTracker(lastUpdateNs, source, loading as BaseUrl?, mainHandler as ChunkExtractor?, currentLiveSegmentNum, segmentIndex2, 0)
+				LiveSegmentTracker(periodDurationUs, newRepresentation, loading as BaseUrl?, mainHandler as ChunkExtractor?, newShift, newIndex, 0)
 			}
 		}
 	}
 
 	@Throws(LiveWindowException::class)
 	fun refreshSegmentsV2(
-		lastUpdateNs: Long,
-		source: DashRepresentation,
+		periodDurationUs: Long,
+		newRepresentation: DashRepresentation,
 	): LiveSegmentTracker {
-		val segmentIndex = (this.source as DashRepresentation).getIndex()
-		val segmentIndex2 = source.getIndex()
-		return if (segmentIndex == null) {
-			LiveSegmentTracker(lastUpdateNs, source, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, segmentIndex, 1)
-		} else if (!segmentIndex.isExplicit()) {
-			LiveSegmentTracker(lastUpdateNs, source, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, segmentIndex2, 1)
+		val oldIndex = (this.source as DashRepresentation).getIndex()
+		val newIndex = newRepresentation.getIndex()
+		return if (oldIndex == null) {
+			LiveSegmentTracker(periodDurationUs, newRepresentation, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, oldIndex, 1)
+		} else if (!oldIndex.isExplicit()) {
+			LiveSegmentTracker(periodDurationUs, newRepresentation, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, newIndex, 1)
 		} else {
-			val segmentCount = segmentIndex.getSegmentCount(lastUpdateNs)
+			val segmentCount = oldIndex.getSegmentCount(periodDurationUs)
 			if (segmentCount == 0L) {
-				LiveSegmentTracker(lastUpdateNs, source, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, segmentIndex2, 1)
+				LiveSegmentTracker(periodDurationUs, newRepresentation, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, minUpdatePeriodNs, newIndex, 1)
 			} else {
 				// The new representation must have an index on this path; a null one throws
 				// NullPointerException.
-				segmentIndex2!!
-				val firstAvailableSegmentNum = segmentIndex.getFirstSegmentNum()
-				val timeUs = segmentIndex.getTimeUs(firstAvailableSegmentNum)
-				val availableSegmentCount2 = firstAvailableSegmentNum + segmentCount
-				val durationUs2 = segmentIndex.getTimeUs(availableSegmentCount2 - 1) + segmentIndex.getDurationUs(availableSegmentCount2 - 1, lastUpdateNs)
-				val firstAvailableSegmentNum3 = segmentIndex2.getFirstSegmentNum()
-				val timeUs3 = segmentIndex2.getTimeUs(firstAvailableSegmentNum3)
-				val minUpdatePeriodNs = this.minUpdatePeriodNs
-				val currentLiveSegmentNum = if (durationUs2 == timeUs3) {
-					minUpdatePeriodNs + (availableSegmentCount2 - firstAvailableSegmentNum3)
+				newIndex!!
+				val oldFirstSegmentNum = oldIndex.getFirstSegmentNum()
+				val oldStartTimeUs = oldIndex.getTimeUs(oldFirstSegmentNum)
+				val nextSegmentNum = oldFirstSegmentNum + segmentCount
+				val oldEndTimeUs = oldIndex.getTimeUs(nextSegmentNum - 1) + oldIndex.getDurationUs(nextSegmentNum - 1, periodDurationUs)
+				val newFirstSegmentNum = newIndex.getFirstSegmentNum()
+				val newStartTimeUs = newIndex.getTimeUs(newFirstSegmentNum)
+				val newShift = if (oldEndTimeUs == newStartTimeUs) {
+					minUpdatePeriodNs + (nextSegmentNum - newFirstSegmentNum)
 				} else {
-					if (durationUs2 < timeUs3) {
+					if (oldEndTimeUs < newStartTimeUs) {
 						throw LiveWindowException()
 					}
-					if (timeUs3 < timeUs) {
-						minUpdatePeriodNs - (segmentIndex2.getSegmentNum(timeUs, lastUpdateNs) - firstAvailableSegmentNum)
+					if (newStartTimeUs < oldStartTimeUs) {
+						minUpdatePeriodNs - (newIndex.getSegmentNum(oldStartTimeUs, periodDurationUs) - oldFirstSegmentNum)
 					} else {
-						minUpdatePeriodNs + (segmentIndex.getSegmentNum(timeUs3, lastUpdateNs) - firstAvailableSegmentNum3)
+						minUpdatePeriodNs + (oldIndex.getSegmentNum(newStartTimeUs, periodDurationUs) - newFirstSegmentNum)
 					}
 				}
-				LiveSegmentTracker(lastUpdateNs, source, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, currentLiveSegmentNum, segmentIndex2, 1)
+				LiveSegmentTracker(periodDurationUs, newRepresentation, loading as DashBaseUrl?, mainHandler as MediaChunkExtractor?, newShift, newIndex, 1)
 			}
 		}
 	}
