@@ -166,12 +166,12 @@ class LiveSegmentTracker {
 	 * scheduled.
 	 */
 	fun runAndRelease(refreshRunnable: ThrottledTask) {
-		val update = loading as AtomicBoolean
+		val inProgress = loading as AtomicBoolean
 		try {
 			lastUpdateNs = (source as DateProvider).nanoTime()
 			refreshRunnable.run()
 		} finally {
-			update.set(false)
+			inProgress.set(false)
 			if ((segmentIndex as AtomicBoolean).getAndSet(false)) scheduleRefresh(refreshRunnable)
 		}
 	}
@@ -179,16 +179,14 @@ class LiveSegmentTracker {
 	fun getLastSegmentNum(timeUs: Long): Long {
 		return when (kind) {
 			0 -> {
-				val callback = segmentIndex as Callback
-				val b = lastUpdateNs
+				val index = segmentIndex as SegmentIndex
 				// Last outward segment number is first + shift + count - 1. For example, 3 + 100 +
 				// 5 - 1 = 107.
-				callback.getFirstAvailableSegmentNum(b, timeUs) + minUpdatePeriodNs + callback.getAvailableSegmentCount(b, timeUs) - 1
+				index.getFirstAvailableSegmentNum(lastUpdateNs, timeUs) + minUpdatePeriodNs + index.getAvailableSegmentCount(lastUpdateNs, timeUs) - 1
 			}
 			else -> {
 				(segmentIndex as SegmentIndex).run {
-					val b = lastUpdateNs
-					getFirstAvailableSegmentNum(b, timeUs) + minUpdatePeriodNs + getAvailableSegmentCount(b, timeUs) - 1
+					getFirstAvailableSegmentNum(lastUpdateNs, timeUs) + minUpdatePeriodNs + getAvailableSegmentCount(lastUpdateNs, timeUs) - 1
 				}
 			}
 		}
@@ -203,12 +201,12 @@ class LiveSegmentTracker {
 	fun getSegmentEndTimeUs(segmentNum: Long): Long {
 		return when (kind) {
 			0 -> {
-				val b0 = getSegmentStartTimeUs(segmentNum)
-				b0 + (segmentIndex as Callback).getDurationUs(segmentNum - minUpdatePeriodNs, lastUpdateNs)
+				val startTimeUs = getSegmentStartTimeUs(segmentNum)
+				startTimeUs + (segmentIndex as SegmentIndex).getDurationUs(segmentNum - minUpdatePeriodNs, lastUpdateNs)
 			}
 			else -> {
-				val b0 = getSegmentStartTimeUs(segmentNum)
-				b0 + (segmentIndex as SegmentIndex).run {
+				val startTimeUs = getSegmentStartTimeUs(segmentNum)
+				startTimeUs + (segmentIndex as SegmentIndex).run {
 					getDurationUs(segmentNum - minUpdatePeriodNs, lastUpdateNs)
 				}
 			}
@@ -218,7 +216,7 @@ class LiveSegmentTracker {
 	fun getSegmentStartTimeUs(segmentNum: Long): Long {
 		return when (kind) {
 			// Outward numbers map back to index numbers by removing the shift.
-			0 -> (segmentIndex as Callback).getTimeUs(segmentNum - minUpdatePeriodNs)
+			0 -> (segmentIndex as SegmentIndex).getTimeUs(segmentNum - minUpdatePeriodNs)
 			else -> (segmentIndex as SegmentIndex).run {
 				getTimeUs(segmentNum - minUpdatePeriodNs)
 			}
@@ -234,14 +232,14 @@ class LiveSegmentTracker {
 	}
 
 	fun scheduleRefresh(refreshRunnable: ThrottledTask) {
-		val update = loading as AtomicBoolean
+		val inProgress = loading as AtomicBoolean
 		val dt = (source as DateProvider).nanoTime() - lastUpdateNs
 		if (dt >= minUpdatePeriodNs) {
 			// getAndSet claims the in-progress flag atomically, so only one caller starts a run.
-			if (!update.getAndSet(true)) {
+			if (!inProgress.getAndSet(true)) {
 				runAndRelease(refreshRunnable)
 			}
-		} else if (!update.getAndSet(true)) {
+		} else if (!inProgress.getAndSet(true)) {
 			// Delay for the rest of the period. A 1000 ms period with 400 ms elapsed gives 600 ms.
 			val period = TimeUnit.NANOSECONDS.toMillis(minUpdatePeriodNs - dt)
 			((mainHandler as MainThreadHandler).handler as Handler).postDelayed(
