@@ -96,12 +96,12 @@ public final class MinTimestampTracker implements Handler.Callback {
                         TimestampMessage timestampMessage = (TimestampMessage) message.obj;
                         long messageValue = timestampMessage.value;
                         long messageKey = timestampMessage.key;
-                        TreeMap treeMap2 = this.minValues;
-                        Long previous2 = (Long) treeMap2.get(Long.valueOf(messageKey));
-                        if (previous2 == null) {
-                            treeMap2.put(messageKey, messageValue);
-                        } else if (previous2.longValue() > messageValue) {
-                            treeMap2.put(messageKey, messageValue);
+                        TreeMap treeMap = this.minValues;
+                        Long previous = (Long) treeMap.get(Long.valueOf(messageKey));
+                        if (previous == null) {
+                            treeMap.put(messageKey, messageValue);
+                        } else if (previous.longValue() > messageValue) {
+                            treeMap.put(messageKey, messageValue);
                         }
                     }
                 }
