@@ -79,20 +79,20 @@ class TypeConverterDispatch(val kind: Int) : Function1<Any?, Any?> {
                 // Both false and null mean the slot holds nothing, so the record gets null instead
                 // of a restored value.
                 val time = if (timeRaw == false || timeRaw == null) null
-                    else (Savers.timeSaver.restore as Function1<Any?, Any?>).invoke(timeRaw) as TimeRecord
+                    else Savers.timeSaver.restore.invoke(timeRaw) as TimeRecord
                 val detailsRaw = list[4]
                 val details = if (detailsRaw == false || detailsRaw == null) null
-                    else (RecordCodecs.detailsCodec.restore as Function1<Any?, Any?>).invoke(detailsRaw) as DetailsAction
+                    else RecordCodecs.detailsCodec.restore.invoke(detailsRaw) as DetailsAction
                 val itemRaw = list[5]
                 val item = if (itemRaw == false || itemRaw == null) null
-                    else (Savers.itemSaver.restore as Function1<Any?, Any?>).invoke(itemRaw) as ItemRecord
+                    else Savers.itemSaver.restore.invoke(itemRaw) as ItemRecord
                 val eventRaw = list[6]
                 val eventAction = (if (eventRaw == false || eventRaw == null) null
-                    else (RecordCodecs.eventCodec.restore as Function1<Any?, Any?>).invoke(eventRaw) as EventRecord)!!.action
+                    else RecordCodecs.eventCodec.restore.invoke(eventRaw) as EventRecord)!!.action
                 val deviceName = (list[7] as DeviceRecord?)!!.name
                 val stateRaw = list[8]
                 val state = if (stateRaw == false || stateRaw == null) null
-                    else (RecordCodecs.stateCodec.restore as Function1<Any?, Any?>).invoke(stateRaw) as StateRecord
+                    else RecordCodecs.stateCodec.restore.invoke(stateRaw) as StateRecord
                 OrderRecord(headerId, metaCode, unitPrice, time, details, item, eventAction, deviceName, state)
             }
             1 -> {
@@ -109,7 +109,7 @@ class TypeConverterDispatch(val kind: Int) : Function1<Any?, Any?> {
                 val leadingUnit = (if (leadingUnitRaw != null) restoreUnit.invoke(leadingUnitRaw) as UnitValue else null)!!.price
                 val profileRaw = list[2]
                 val profileRecord = if (profileRaw == false || profileRaw == null) null
-                    else (Savers.profileSaver.restore as Function1<Any?, Any?>).invoke(profileRaw) as ProfileRecord
+                    else Savers.profileSaver.restore.invoke(profileRaw) as ProfileRecord
                 // Positions 3, 4 and 6 hold plain values and are cast directly; position 5 is
                 // never read and the record gets null in that slot.
                 val profileMeta = list[3] as ProfileMeta?
@@ -119,23 +119,23 @@ class TypeConverterDispatch(val kind: Int) : Function1<Any?, Any?> {
                 val trailingUnit = (if (trailingUnitRaw != null) restoreUnit.invoke(trailingUnitRaw) as UnitValue else null)!!.price
                 val addressRaw = list[8]
                 val address = if (addressRaw == false || addressRaw == null) null
-                    else (Savers.addressSaver.restore as Function1<Any?, Any?>).invoke(addressRaw) as AddressRecord
+                    else Savers.addressSaver.restore.invoke(addressRaw) as AddressRecord
                 val payloadRaw = list[9]
                 val payload = if (payloadRaw == false || payloadRaw == null) null
-                    else (Savers.payloadSaver.restore as Function1<Any?, Any?>).invoke(payloadRaw) as PayloadRecord
+                    else Savers.payloadSaver.restore.invoke(payloadRaw) as PayloadRecord
                 val actionRaw = list[10]
                 val action = if (actionRaw == false || actionRaw == null) null
-                    else (Savers.actionSaver.restore as Function1<Any?, Any?>).invoke(actionRaw) as ActionValue
+                    else Savers.actionSaver.restore.invoke(actionRaw) as ActionValue
                 val trailingRaw = list[11]
                 val trailingValue = (if (trailingRaw == null) null
                     else if (trailingRaw == false) LongValue(LongValue.DEFAULT_VALUE)
                     else LongValue(LongCodec.decode(trailingRaw as Int)))!!.value
                 val locationRaw = list[12]
                 val location = if (locationRaw == false || locationRaw == null) null
-                    else (Savers.locationSaver.restore as Function1<Any?, Any?>).invoke(locationRaw) as LocationRecord
+                    else Savers.locationSaver.restore.invoke(locationRaw) as LocationRecord
                 val wrapperRaw = list[13]
                 val wrapper = if (wrapperRaw == false || wrapperRaw == null) null
-                    else (Savers.wrapperSaver.restore as Function1<Any?, Any?>).invoke(wrapperRaw) as ValueWrapper
+                    else Savers.wrapperSaver.restore.invoke(wrapperRaw) as ValueWrapper
                 // The last argument marks which parameters keep their default values
                 ProductRecord(
                     leadingValue, leadingUnit, profileRecord, profileMeta, profileValue, null, label,
