@@ -23,7 +23,6 @@ import com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations
 import com.tiktok.appevents.contents.TTAddToCartEvent
 import com.tiktok.appevents.contents.TTAddToWishlistEvent
 import com.tiktok.appevents.contents.TTCheckoutEvent
-import com.tiktok.appevents.contents.TTContentsEvent
 import com.tiktok.appevents.contents.TTPurchaseEvent
 import com.tiktok.appevents.contents.TTViewContentEvent
 import config.ConfigHolder
@@ -167,26 +166,11 @@ class TypeConverterDispatch(val kind: Int) : Function1<Any?, Any?> {
                 throw NullPointerException()
             }
             7 -> CreationExtrasKt.a(value as MutableCreationExtras)
-            8 -> {
-                val builder: TTContentsEvent.Builder = TTCheckoutEvent.newBuilder(value as String)
-                builder
-            }
-            9 -> {
-                val builder: TTContentsEvent.Builder = TTAddToCartEvent.newBuilder(value as String)
-                builder
-            }
-            10 -> {
-                val builder: TTContentsEvent.Builder = TTPurchaseEvent.newBuilder(value as String)
-                builder
-            }
-            11 -> {
-                val builder: TTContentsEvent.Builder = TTViewContentEvent.newBuilder(value as String)
-                builder
-            }
-            12 -> {
-                val builder: TTContentsEvent.Builder = TTAddToWishlistEvent.newBuilder(value as String)
-                builder
-            }
+            8 -> TTCheckoutEvent.newBuilder(value as String)
+            9 -> TTAddToCartEvent.newBuilder(value as String)
+            10 -> TTPurchaseEvent.newBuilder(value as String)
+            11 -> TTViewContentEvent.newBuilder(value as String)
+            12 -> TTAddToWishlistEvent.newBuilder(value as String)
             13 -> E3_2.a(value as N2_2)
             14 -> F1_2.a(value as AppSetIdInfo)
             15 -> ai.a(value as N2_2)
