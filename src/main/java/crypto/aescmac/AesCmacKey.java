@@ -1,8 +1,6 @@
 package crypto.aescmac;
 
-import app.session.CameraSession;
-
-import crypto.bytes.KeyMaterial;
+import crypto.bytes.SecretBytes;
 import crypto.key.Key;
 import crypto.params.Parameters;
 
@@ -12,21 +10,21 @@ import java.security.GeneralSecurityException;
  * Key with no ID requirement. Its material length must equal the parameters' key size.
  */
 public final class AesCmacKey extends Key {
-    public final CameraSession keyMaterial;
+    public final SecretBytes keyMaterial;
     public final AesCmacParameters parameters;
 
-    public AesCmacKey(AesCmacParameters aesCmacParameters, CameraSession cameraSession) {
+    public AesCmacKey(AesCmacParameters aesCmacParameters, SecretBytes keyMaterial) {
         this.parameters = aesCmacParameters;
-        this.keyMaterial = cameraSession;
+        this.keyMaterial = keyMaterial;
     }
 
     /**
      * Example: 32-byte parameters with 16 bytes of material throw "Key size mismatch". The
      * constructor itself performs no such check.
      */
-    public static AesCmacKey create(AesCmacParameters aesCmacParameters, CameraSession cameraSession) throws GeneralSecurityException {
-        if (aesCmacParameters.keySize == ((KeyMaterial) cameraSession.bytes).data.length) {
-            return new AesCmacKey(aesCmacParameters, cameraSession);
+    public static AesCmacKey create(AesCmacParameters aesCmacParameters, SecretBytes keyMaterial) throws GeneralSecurityException {
+        if (aesCmacParameters.keySize == keyMaterial.bytes.data.length) {
+            return new AesCmacKey(aesCmacParameters, keyMaterial);
         }
         throw new GeneralSecurityException("Key size mismatch");
     }

@@ -1,7 +1,7 @@
 package crypto.aescmac
 
-import app.session.CameraSession
 import crypto.bytes.KeyMaterial
+import crypto.bytes.SecretBytes
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import org.junit.Assert.assertEquals
@@ -21,11 +21,11 @@ class AesCmacTest {
         val error = assertThrows(InvalidAlgorithmParameterException::class.java) { AesCmacParameters.create(24) }
         assertEquals("Invalid key size 192; only 128-bit and 256-bit are supported", error.message)
 
-        val key = AesCmacKey.create(params, CameraSession(KeyMaterial(ByteArray(32))))
+        val key = AesCmacKey.create(params, SecretBytes(KeyMaterial(ByteArray(32))))
         assertSame(params, key.parameters)
         assertNull(key.idRequirement)
         val mismatch = assertThrows(GeneralSecurityException::class.java) {
-            AesCmacKey.create(params, CameraSession(KeyMaterial(ByteArray(16))))
+            AesCmacKey.create(params, SecretBytes(KeyMaterial(ByteArray(16))))
         }
         assertEquals("Key size mismatch", mismatch.message)
     }
