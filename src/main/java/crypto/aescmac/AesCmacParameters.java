@@ -19,7 +19,7 @@ public final class AesCmacParameters extends Parameters {
         if (keySizeBytes == 16 || keySizeBytes == 32) {
             return new AesCmacParameters(keySizeBytes);
         }
-        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 128-bit and 256-bit are supported", new Object[]{Integer.valueOf(keySizeBytes * 8)}));
+        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 128-bit and 256-bit are supported", keySizeBytes * 8));
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class AesCmacParameters extends Parameters {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(AesCmacParameters.class, Integer.valueOf(this.keySize));
+        return Objects.hash(AesCmacParameters.class, this.keySize);
     }
 
     public String toString() {
-        return org.zaldetra.mintegral.impl.a_2.l(this.keySize, "-byte key)", new StringBuilder("AesCmac PRF Parameters ("));
+        return "AesCmac PRF Parameters (" + this.keySize + "-byte key)";
     }
 }

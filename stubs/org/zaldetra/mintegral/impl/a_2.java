@@ -2,10 +2,6 @@
 package org.zaldetra.mintegral.impl;
 
 public final class a_2 {
-    public static String l(int value, String text, StringBuilder builder) {
-        return builder.append(value).append(text).toString();
-    }
-
     public static String s(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
