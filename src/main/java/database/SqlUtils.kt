@@ -5,7 +5,7 @@ import android.database.Cursor
 import app.blocking.CompletableTarget
 import app.blocking.DeferredImpl
 import app.blocking.TimeoutHelper
-import sqlite.ApiException
+import sqlite.SupportSQLiteDatabase
 import futures.ListenableFutures
 import kotlinx.coroutines.Deferred
 import java.util.TreeMap
@@ -66,9 +66,9 @@ internal fun readForeignKeys(cursor: Cursor): List<ForeignKeyColumn> {
  * Reads the [IndexInfo] from the given [db].
  */
 internal fun readIndexInfo(
-    db: ApiException, idx: String, unique: Boolean
+    db: SupportSQLiteDatabase, idx: String, unique: Boolean
 ): IndexInfo? {
-    val cursor = db.query("PRAGMA index_xinfo(`$idx`)") as Cursor
+    val cursor = db.query("PRAGMA index_xinfo(`$idx`)")
     return cursor.use {
         val seqnoIndex = it.getColumnIndex("seqno")
         val cidIndex = it.getColumnIndex("cid")
@@ -85,9 +85,9 @@ internal fun readIndexInfo(
         val orders = TreeMap<Int, String>()
         while (it.moveToNext()) {
             // index_xinfo reports -1 for the rowid and -2 for an expression.
-            val expressionIndex = it.getInt(cidIndex)
+            val columnId = it.getInt(cidIndex)
             // If this isn't a column, just continue.
-            if (expressionIndex < 0) {
+            if (columnId < 0) {
                 continue
             }
             val seqno = it.getInt(seqnoIndex)

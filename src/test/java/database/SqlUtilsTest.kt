@@ -8,7 +8,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sqlite.ApiException
+import sqlite.SupportSQLiteDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class SqlUtilsTest {
@@ -20,7 +20,7 @@ class SqlUtilsTest {
         db.execSQL("CREATE UNIQUE INDEX child_idx ON child (z DESC, x)")
         val keys = db.rawQuery("PRAGMA foreign_key_list(`child`)", null).use { readForeignKeys(it) }
         assertEquals(listOf(ForeignKeyColumn(0, 0, "x", "a"), ForeignKeyColumn(0, 1, "y", "b")), keys)
-        val index = readIndexInfo(ApiException(db), "child_idx", true)
+        val index = readIndexInfo(SupportSQLiteDatabase(db), "child_idx", true)
         assertEquals(IndexInfo("child_idx", listOf("z", "x"), listOf("DESC", "ASC"), true), index)
     }
 
