@@ -2,6 +2,7 @@ package handler
 
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.Layout
@@ -30,7 +31,7 @@ import org.zaldetra.sdk.ads.banner.render.ApplyInsetUseCase
 import pairs.ValuePair
 import player.ListenerEntry
 import player.TrackSource
-import primitives.ContactsBuilderUtil
+import primitives.Ints
 import render.RenderComponent
 import selection.TrackOverride
 import source.TrackGroup
@@ -49,15 +50,15 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 	val type: Int
 
 	/** The callback that [reply] hands each outcome to, if one was given. */
-	private var owner: Any? = null
+	private var callback: Any? = null
 
 	constructor(type: Int) {
 		this.type = type
 	}
 
-	constructor(owner: Any?, type: Int) {
+	constructor(callback: Any?, type: Int) {
 		this.type = type
-		this.owner = owner
+		this.callback = callback
 	}
 
 	/**
@@ -109,7 +110,7 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 				windowColor = bundle.getInt(Integer.toString(13, 36))
 				windowColorSet = true
 			} else {
-				windowColor = -16777216
+				windowColor = Color.BLACK
 				windowColorSet = false
 			}
 			// The window color is shown only when flag 14 is true and key 13 was present.
@@ -134,7 +135,7 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 			}
 			val trackGroup = TrackGroup(groupBundle.getString(Integer.toString(1, 36), ""), *formats.toTypedArray())
 			val trackIndices = bundle.getIntArray(Integer.toString(1, 36))!!
-			return TrackOverride(trackGroup, ContactsBuilderUtil.asList(trackIndices))
+			return TrackOverride(trackGroup, Ints.asList(trackIndices))
 		}
 	}
 
@@ -288,7 +289,7 @@ class HandlerAdapter : BasicMessageChannel.MessageHandler<Any?>, BasicMessageCha
 			}
 		}
 		@Suppress("UNCHECKED_CAST")
-		(owner as ((Result<Unit>) -> Unit)?)?.invoke(result)
+		(callback as ((Result<Unit>) -> Unit)?)?.invoke(result)
 	}
 
 	/**

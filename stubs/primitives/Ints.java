@@ -4,7 +4,7 @@ package primitives;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ContactsBuilderUtil {
+public final class Ints {
     public static List<Integer> asList(int[] values) {
         List<Integer> list = new ArrayList<>();
         for (int value : values) list.add(value);
