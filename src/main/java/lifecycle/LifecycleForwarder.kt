@@ -20,12 +20,12 @@ class LifecycleForwarder(
     ) {
         when (kind) {
             0 -> {
-                val owner = target as SavedStateRestarter
+                val restarter = target as SavedStateRestarter
                 // Only start and stop change the flag; every other event leaves it as it was.
                 if (event == Lifecycle.Event.ON_START) {
-                    owner.active = true
+                    restarter.active = true
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    owner.active = false
+                    restarter.active = false
                 }
             }
             else -> `S_2$f`.a(target as LifecycleHandler, source, event)

@@ -29,11 +29,9 @@ class SavedStateRestarter(
      */
     fun attach() {
         val state = owner.lifecycle.currentState
-        val necessaryProperty = Lifecycle.State.INITIALIZED
-        if (state != necessaryProperty) {
+        if (state != Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
-        val attached = this.attached
         if (attached) {
             throw IllegalStateException("SavedStateRegistry was already attached.")
         } else {
