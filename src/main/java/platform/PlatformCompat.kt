@@ -53,13 +53,11 @@ object PlatformCompat {
         counter: Int,
         counterName: String,
     ) {
-        val counterLong = counter.toLong()
-        Trace.setCounter(counterName, counterLong)
+        Trace.setCounter(counterName, counter.toLong())
     }
 
     fun isClientSilenced(configuration: AudioRecordingConfiguration): Boolean {
-        val silenced = configuration.isClientSilenced
-        return silenced
+        return configuration.isClientSilenced
     }
 
     fun newVirtualViewStructure(
