@@ -14,6 +14,8 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.params.StreamConfigurationMap
 
+import com.posthog.PostHogConfig
+import com.posthog.internal.PostHogSerializer
 import com.posthog.surveys.PostHogSurveysDelegate
 
 import core.Owner
@@ -26,9 +28,6 @@ import camera.CameraManagerProvider
 import java.io.File
 import java.io.IOException
 import java.net.URI
-
-import config.PathUtils
-import config.AnalyticsConfig
 
 import kotlin.time.AbstractLongTimeSource
 
@@ -58,14 +57,15 @@ import surveys.SurveysIntegration
 
 import capture.CaptureIntegration
 
-import analytics.JsonSerializer
 import analytics.FunctionSwitch
 import analytics.PostHogSender
 
-import fileio.FileStore
-import fileio.FsPath
-import fileio.Sources
 import fileio.ZipFileStore
+
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 
 import ziputil.ClassLoaderFileStore
 import ziputil.ZipEntryRecord
@@ -123,7 +123,7 @@ class SwitchInvoker(
             )
             ContextualDescriptor(polymorphicDescriptor, serializer.baseClass)
         }
-        5 -> JsonSerializer((target as AnalyticsConfig))
+        5 -> PostHogSerializer(target as PostHogConfig)
         6 -> AbstractLongTimeSource::class.java.getDeclaredMethod("read").apply { isAccessible = true }.invoke(target as AbstractLongTimeSource)
         7 -> (target as Lazy<*>).value as PackageInfo
         8 -> {
@@ -179,8 +179,8 @@ class SwitchInvoker(
         }
         23 -> {
             val sender = target as PostHogSender
-            // This creates a new client from a builder derived from the sender's client with f set
-            // to false. The sender's existing client is not changed.
+            // This creates a new client from a builder derived from the sender's client, with retries
+            // on connection failure turned off. The sender's existing client is not changed.
             sender.client.newBuilder().apply { retryOnConnectionFailure(false) }.build()
         }
         24 -> (target as FeatureGate).checker.query(34)
@@ -188,28 +188,28 @@ class SwitchInvoker(
             val resourceStore = target as ClassLoaderFileStore
             val classLoader = resourceStore.classLoader
             val systemStore = resourceStore.systemStore
-            val list = ArrayList<Pair<FileStore, FsPath>>()
+            val directoryRoots = ArrayList<Pair<FileSystem, Path>>()
             for (url in classLoader.getResources("").toList()) {
                 // Only file: URLs become directory roots; other protocols are dropped.
                 val pair = if (url.protocol != "file") {
                     null
                 } else {
-                    systemStore to PathUtils.toPath(File(url.toURI()))
+                    systemStore to File(url.toURI()).toOkioPath()
                 }
                 if (pair != null) {
-                    list.add(pair)
+                    directoryRoots.add(pair)
                 }
             }
-            val list1 = ArrayList<Pair<FileStore, FsPath>>()
+            val archiveRoots = ArrayList<Pair<FileSystem, Path>>()
             for (url in classLoader.getResources("META-INF/MANIFEST.MF").toList()) {
                 val urlString = url.toString()
-                var pair: Pair<FileStore, FsPath>? = null
+                var pair: Pair<FileSystem, Path>? = null
                 if (urlString.startsWith("jar:file:")) {
                     val separator = urlString.lastIndexOf("!/")
                     if (separator != -1) {
                         // This drops the leading "jar:" and everything from the last "!/" on. For
                         // example, "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" becomes "file:/x/a.jar".
-                        val zipPath = PathUtils.toPath(File(URI.create(urlString.substring(4, separator))))
+                        val zipPath = File(URI.create(urlString.substring(4, separator))).toOkioPath()
                         val predicate = FunctionSwitch(26)
                         val fileAccess = systemStore.openReadOnly(zipPath)
                         val zipStore = try {
@@ -228,7 +228,7 @@ class SwitchInvoker(
                             var commentLength: Int
                             // Scan backwards for the end of central directory signature (0x06054b50).
                             while (true) {
-                                val source = Sources.buffer(fileAccess.source(scanOffset))
+                                val source = fileAccess.source(scanOffset).buffer()
                                 try {
                                     if (source.readIntLe() == 101010256) {
                                         // Masking with 0xffff keeps unsigned 16-bit fields above
@@ -269,7 +269,7 @@ class SwitchInvoker(
                             // central directory record.
                             val locatorOffset = scanOffset - 20
                             if (locatorOffset > 0L) {
-                                Sources.buffer(fileAccess.source(locatorOffset)).use { locator ->
+                                fileAccess.source(locatorOffset).buffer().use { locator ->
                                     // ZIP64 end of central directory locator (0x07064b50)
                                     if (locator.readIntLe() == 117853008) {
                                         val diskWithCentralDir = locator.readIntLe()
@@ -279,7 +279,7 @@ class SwitchInvoker(
                                         if (locator.readIntLe() != 1 || diskWithCentralDir != 0) {
                                             throw IOException("unsupported zip: spanned")
                                         }
-                                        Sources.buffer(fileAccess.source(zip64RecordOffset)).use { zip64 ->
+                                        fileAccess.source(zip64RecordOffset).buffer().use { zip64 ->
                                             // ZIP64 end of central directory record (0x06064b50)
                                             val signature = zip64.readIntLe()
                                             if (signature != 101075792) {
@@ -311,7 +311,7 @@ class SwitchInvoker(
                                 }
                             }
                             val entries = ArrayList<ZipEntryRecord>()
-                            Sources.buffer(fileAccess.source(record.centralDirectoryOffset)).use { source ->
+                            fileAccess.source(record.centralDirectoryOffset).buffer().use { source ->
                                 val entryCount = record.entryCount
                                 for (i in 0L until entryCount) {
                                     val entry = ZipUtils.readEntry(source)
@@ -346,11 +346,11 @@ class SwitchInvoker(
                     }
                 }
                 if (pair != null) {
-                    list1.add(pair)
+                    archiveRoots.add(pair)
                 }
             }
             // Directory roots come before archive roots.
-            list + list1
+            directoryRoots + archiveRoots
         }
         // The target is returned as it is, and null is allowed.
         26 -> (target as AccountKey?)
