@@ -5,21 +5,15 @@ import android.os.Handler
 import android.os.Looper
 import app.bridge.MultiTypeHolder
 import app.clarity.bridge.NetworkStateCallback
-import app.clarity.bridge.PageEntry
 import app.clarity.bridge.WebViewSessionManager
 import app.connectivity.ConnectivityStreamHandler
 import app.connectivity.NetworkBridge
-import app.device.BridgeApi
 import app.device.BridgeApiSetup
-import app.device.DeviceHostApi
 import app.device.DeviceHostApiSetup
 import app.device.EventChannelStreamHandler
-import app.device.GaidHostApi
 import app.device.GaidHostApiSetup
 import app.device.MessageCodecs
-import app.device.NetworkHostApi
 import app.device.NetworkHostApiSetup
-import app.device.WebApi
 import app.device.WebApiSetup
 import app.ui.AppEnvironment
 import app.webview.StreamListener
@@ -124,7 +118,7 @@ class ClarityPlugin : FlutterPlugin {
       // has listeners set.
       sessionBridge.messageListener = null
       sessionBridge.debugListener = null
-      for (entry in sessionBridge.entries.values as Collection<PageEntry>) {
+      for (entry in sessionBridge.entries.values) {
         val port = entry.port ?: continue
         // The port is detached from the entry before closing it, so the entry never points at a
         // closed port.
