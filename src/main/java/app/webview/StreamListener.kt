@@ -18,14 +18,14 @@ class StreamListener(
      */
     override fun onEvent(sink: EventSink) {
         when (kind) {
-            0 -> bridge.debugListener = SinkForwarder(sink, 0)
+            0 -> bridge.errorListener = SinkForwarder(sink, 0)
             else -> bridge.messageListener = SinkForwarder(sink, 1)
         }
     }
 
     override fun onCancel() {
         when (kind) {
-            0 -> bridge.debugListener = null
+            0 -> bridge.errorListener = null
             else -> bridge.messageListener = null
         }
     }

@@ -31,7 +31,7 @@ class WebViewSessionManager(
     var messageListener: SinkForwarder? = null
 
     @Volatile
-    var debugListener: SinkForwarder? = null
+    var errorListener: SinkForwarder? = null
 
     /**
      * Keyed by webViewId. Methods here return silently when the id has no entry.
@@ -110,10 +110,10 @@ class WebViewSessionManager(
         }
     }
 
-    /** Sends a failure's context and cause to [debugListener], the webViewError stream; listener errors are ignored. */
+    /** Sends a failure's context and cause to [errorListener], the webViewError stream; listener errors are ignored. */
     fun reportError(context: String, error: Throwable) {
         try {
-            debugListener?.invoke(WebViewErrorEventData(context, error.toString()))
+            errorListener?.invoke(WebViewErrorEventData(context, error.toString()))
         } catch (_: Throwable) {
         }
     }

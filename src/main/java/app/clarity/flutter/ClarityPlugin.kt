@@ -109,7 +109,7 @@ class ClarityPlugin : FlutterPlugin {
     // engine.
     webViewMessageStreamHandler?.bridge?.messageListener = null
     webViewMessageStreamHandler = null
-    webViewErrorStreamHandler?.bridge?.debugListener = null
+    webViewErrorStreamHandler?.bridge?.errorListener = null
     webViewErrorStreamHandler = null
 
     val sessionBridge = webMessageBridge
@@ -117,7 +117,7 @@ class ClarityPlugin : FlutterPlugin {
       // Cleared here as well, because the stream handler fields may be null while the bridge still
       // has listeners set.
       sessionBridge.messageListener = null
-      sessionBridge.debugListener = null
+      sessionBridge.errorListener = null
       for (entry in sessionBridge.entries.values) {
         val port = entry.port ?: continue
         // The port is detached from the entry before closing it, so the entry never points at a
