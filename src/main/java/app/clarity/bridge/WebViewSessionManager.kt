@@ -121,7 +121,6 @@ class WebViewSessionManager(
     /** Opens a native WebMessagePort and hands one end to the page. */
     fun attachPort(webViewId: Int, view: WebView) {
         val entry = entries[webViewId] ?: return
-        val frameId = entry.identityHash
         val onError = ErrorHandler(
             2,
             this@WebViewSessionManager,
@@ -134,7 +133,7 @@ class WebViewSessionManager(
         val sink = ClarityMessageCallback(
             this@WebViewSessionManager,
             webViewId,
-            frameId,
+            entry.identityHash,
         )
         // Close any previous channel before opening a new one.
         entry.port?.let {
