@@ -7,24 +7,24 @@ import android.os.Handler
 import app.contacts.loader.NetworkCallbackSink
 import app.connectivity.NetworkBridge
 
-class NetworkStateCallback(val manager: NetworkBridge, val callback: NetworkCallbackSink) : ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(val bridge: NetworkBridge, val sink: NetworkCallbackSink) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         // onAvailable receives no capabilities, so they are read from the connectivity manager.
-        // The result is handled on the manager's handler rather than on the callback thread.
-        val list = NetworkBridge.capabilityList((manager.connectivityManager as ConnectivityManager).getNetworkCapabilities(network))
-        (manager.handler as Handler).post(CableDiagnosticsController(callback, list, 1))
+        // The result is handled on the bridge's handler rather than on the callback thread.
+        val list = NetworkBridge.capabilityList((bridge.connectivityManager as ConnectivityManager).getNetworkCapabilities(network))
+        (bridge.handler as Handler).post(CableDiagnosticsController(sink, list, 1))
     }
 
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
         val list = NetworkBridge.capabilityList(capabilities)
-        (manager.handler as Handler).post(CableDiagnosticsController(callback, list, 0))
+        (bridge.handler as Handler).post(CableDiagnosticsController(sink, list, 0))
     }
 
     /**
      * Loss is passed on only after a 500 ms delay, on the same handler as the other events.
      */
     override fun onLost(network: Network) {
-        (manager.handler as Handler).postDelayed(RegistrationCallHandler(callback, manager, 1), 500L)
+        (bridge.handler as Handler).postDelayed(RegistrationCallHandler(sink, bridge, 1), 500L)
     }
 }
