@@ -210,7 +210,7 @@ object IncomingCallNotificationCoordinator {
 
         // Ongoing and not auto-cancelled, so the notification stays until clearActiveIncomingCall
         // cancels it or the system timeout removes it.
-        return NotificationCompat.Builder(context, "incoming_call_ringtone_v2")
+        return NotificationCompat.Builder(context, IncomingCallNotificationChannels.CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_notification)
             .setContentTitle(callerName)
             .setContentText(body)
@@ -290,10 +290,10 @@ object IncomingCallNotificationCoordinator {
         if (intent == null) {
             return
         }
-        val launchData = intent.getStringExtra("type")?.trim().orEmpty()
+        val launchType = intent.getStringExtra("type")?.trim().orEmpty()
         // A launch counts as call-related through type "incoming_call" (set on action-receiver
         // intents) or through the flag set on the notification's content intent.
-        val fromIncomingCall = launchData == "incoming_call" ||
+        val fromIncomingCall = launchType == "incoming_call" ||
             intent.getBooleanExtra("from_incoming_call", false)
         if (!fromIncomingCall) {
             return

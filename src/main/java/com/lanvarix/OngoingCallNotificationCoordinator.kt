@@ -22,7 +22,9 @@ object OngoingCallNotificationCoordinator {
         // Runs before the handler is installed, so it always precedes any "start" call Flutter can
         // send on this channel.
         OngoingCallNotificationChannels.ensureCreated(context)
-        val mc = MethodChannel(messenger, "com.lanvarix/ongoing_call_notifications").apply {
+        // A later register replaces this channel for invokeFlutter. Until the first register,
+        // notify calls are dropped because channel is null.
+        channel = MethodChannel(messenger, "com.lanvarix/ongoing_call_notifications").apply {
             setMethodCallHandler { call: MethodCall, result: MethodChannel.Result ->
                 when (call.method) {
                     "start" -> {
@@ -64,9 +66,6 @@ object OngoingCallNotificationCoordinator {
                 }
             }
         }
-        // A later register replaces this channel for invokeFlutter. Until the first register,
-        // notify calls are dropped because channel is null.
-        channel = mc
     }
 
     fun notifyHangUp() {
