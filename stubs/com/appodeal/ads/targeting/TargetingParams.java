@@ -3,11 +3,13 @@ package com.appodeal.ads.targeting;
 
 import com.appodeal.ads.initializing.CaptureDispatcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TargetingParams {
     public final CaptureDispatcher dispatcher;
-    public final Fb.a_2 scope;
+    public final CoroutineScope scope;
 
-    public TargetingParams(CaptureDispatcher dispatcher, Fb.a_2 scope) {
+    public TargetingParams(CaptureDispatcher dispatcher, CoroutineScope scope) {
         this.dispatcher = dispatcher;
         this.scope = scope;
     }

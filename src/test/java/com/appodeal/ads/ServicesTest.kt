@@ -1,7 +1,5 @@
 package com.appodeal.ads
 
-import Vb.F_2
-import Vb.L0_2
 import ac.p_2
 import com.appodeal.ads.context.AppContextProvider
 import com.appodeal.ads.initializing.CaptureDispatcher
@@ -25,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Job
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
@@ -51,16 +51,16 @@ class ServicesTest {
         val first = TargetingFactory.createTargetingParams()
         val second = TargetingFactory.createTargetingParams()
         assertSame(CaptureDispatcher.INSTANCE, first.dispatcher)
-        assertEquals("ApdTargetingParams", first.scope.coroutineContext[F_2]!!.name)
+        assertEquals("ApdTargetingParams", first.scope.coroutineContext[CoroutineName]!!.name)
         assertSame(p_2.a, first.scope.coroutineContext[p_2])
-        assertNotSame(first.scope.coroutineContext[L0_2], second.scope.coroutineContext[L0_2])
+        assertNotSame(first.scope.coroutineContext[Job], second.scope.coroutineContext[Job])
         assertSame(TargetingFactory.targetingLazy.value, TargetingFactory.targetingLazy.value)
     }
 
     @Test
     fun uaEventManagerRunsInItsNamedScopeOnTheSharedQueue() {
         val manager = UaEventManager.INSTANCE.eventManager
-        assertEquals("ApdServicesEventManager", manager.scope.coroutineContext[F_2]!!.name)
+        assertEquals("ApdServicesEventManager", manager.scope.coroutineContext[CoroutineName]!!.name)
         assertSame(ServiceLocator.getSecondary(), manager.queue)
     }
 

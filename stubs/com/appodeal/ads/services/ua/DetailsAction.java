@@ -3,11 +3,13 @@ package com.appodeal.ads.services.ua;
 
 import com.appodeal.ads.services.ServiceQueue;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DetailsAction {
-    public final Fb.a_2 scope;
+    public final CoroutineScope scope;
     public final ServiceQueue queue;
 
-    public DetailsAction(Fb.a_2 scope, ServiceQueue queue) {
+    public DetailsAction(CoroutineScope scope, ServiceQueue queue) {
         this.scope = scope;
         this.queue = queue;
     }

@@ -1,14 +1,6 @@
 package com.appodeal.ads.targeting;
 
-import Vb.F_2;
-import Vb.G_2;
-import Vb.K_2;
-import Vb.L0_2;
-import Vb.V_2;
-
 import ac.p_2;
-
-import cc.f_2;
 
 import com.appodeal.ads.initializing.CaptureDispatcher;
 import com.appodeal.ads.services.IndexedServiceSupplier;
@@ -16,6 +8,11 @@ import com.appodeal.ads.services.IndexedServiceSupplier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class TargetingFactory {
 
@@ -30,9 +27,8 @@ public abstract class TargetingFactory {
      */
     public static final TargetingParams createTargetingParams() {
         CaptureDispatcher instance = CaptureDispatcher.INSTANCE;
-        L0_2 complete = K_2.d();
-        f_2 defaultDispatcher = V_2.a;
-        Fb.a_2 coroutineScope = G_2.a(CoroutineContext.Element.DefaultImpls.plus(complete, p_2.a).plus(new F_2("ApdTargetingParams")));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, p_2.a).plus(new CoroutineName("ApdTargetingParams")));
         return new TargetingParams(instance, coroutineScope);
     }
 }

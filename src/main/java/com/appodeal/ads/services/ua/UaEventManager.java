@@ -1,12 +1,12 @@
 package com.appodeal.ads.services.ua;
 
-import Vb.F_2;
-import Vb.G_2;
-import Vb.V_2;
-
-import com.appodeal.ads.AdEventSource;
 import com.appodeal.ads.services.ServiceLocator;
 import com.appodeal.ads.services.ServiceQueue;
+
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UaEventManager {
 
@@ -14,8 +14,7 @@ public final class UaEventManager {
     public final DetailsAction eventManager;
 
     public UaEventManager() {
-        Fb.a_2 coroutineScope = G_2.a(V_2.a.plus(new F_2("ApdServicesEventManager")));
-        AdEventSource adEventSource = AdEventSource.INSTANCE;
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(new CoroutineName("ApdServicesEventManager")));
         // firstLazy resolves through thirdLazy, so this shares the one ServiceQueue. Creating
         // INSTANCE forces that queue to be built.
         ServiceQueue serviceQueue = (ServiceQueue) ServiceLocator.firstLazy.getValue();
