@@ -30,9 +30,9 @@ import kotlinx.coroutines.Job
 class ServicesTest {
     @Test
     fun serviceLocatorAndSupplierShareOneQueue() {
-        val queue = ServiceLocator.thirdLazy.value as ServiceQueue
-        assertSame(queue, ServiceLocator.firstLazy.value)
-        assertSame(queue, ServiceLocator.secondLazy.value)
+        val queue = ServiceLocator.queueLazy.value as ServiceQueue
+        assertSame(queue, ServiceLocator.primaryLazy.value)
+        assertSame(queue, ServiceLocator.secondaryLazy.value)
         assertSame(queue, IndexedServiceSupplier(0).invoke())
         assertSame(queue, IndexedServiceSupplier(1).invoke())
         assertNotSame(queue, IndexedServiceSupplier(2).invoke())

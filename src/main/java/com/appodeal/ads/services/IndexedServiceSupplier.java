@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 public final class IndexedServiceSupplier implements Function0 {
     public final int index;
 
-    public IndexedServiceSupplier(int i) {
-        this.index = i;
+    public IndexedServiceSupplier(int index) {
+        this.index = index;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class IndexedServiceSupplier implements Function0 {
         // silently changes what an existing lazy returns.
         switch (this.index) {
             case 0:
-                // Cases 0 and 1 go through ServiceLocator to thirdLazy, so they reuse the queue
+                // Cases 0 and 1 go through ServiceLocator to queueLazy, so they reuse the queue
                 // that case 2 creates instead of building a new one.
                 return ServiceLocator.getPrimary();
             case 1:

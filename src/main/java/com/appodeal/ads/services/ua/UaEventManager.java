@@ -15,9 +15,9 @@ public final class UaEventManager {
 
     public UaEventManager() {
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(new CoroutineName("ApdServicesEventManager")));
-        // firstLazy resolves through thirdLazy, so this shares the one ServiceQueue. Creating
+        // primaryLazy resolves through queueLazy, so this shares the one ServiceQueue. Creating
         // INSTANCE forces that queue to be built.
-        ServiceQueue serviceQueue = (ServiceQueue) ServiceLocator.firstLazy.getValue();
+        ServiceQueue serviceQueue = (ServiceQueue) ServiceLocator.primaryLazy.getValue();
         this.eventManager = new DetailsAction(coroutineScope, serviceQueue);
     }
 }
