@@ -3,8 +3,6 @@ package com.appodeal.ads.privacy;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
 import kotlin.collections.CollectionsShimKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
@@ -22,11 +20,10 @@ public final class ConsentPairMap {
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ConsentPair pair = (ConsentPair) it.next();
-            Pair pair2 = TuplesKt.to(pair.key, pair.value);
 
             // Insertion follows ConsentPair.entries order. A repeated key keeps its first position
             // but takes the later value.
-            map.put(pair2.getFirst(), pair2.getSecond());
+            map.put(pair.key, pair.value);
         }
         this.lookup = map;
     }

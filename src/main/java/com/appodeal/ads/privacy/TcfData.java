@@ -39,18 +39,16 @@ public final class TcfData {
 
     @Override
     public final int hashCode() {
-        int iHashCode = Boolean.hashCode(this.gdprApplies);
-
-        return Boolean.hashCode(this.ccpaOptOut) + O_2.b(iHashCode * 31, 31, this.hasPurposeOneConsent);
+        return Boolean.hashCode(this.ccpaOptOut) + O_2.b(Boolean.hashCode(this.gdprApplies) * 31, 31, this.hasPurposeOneConsent);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbA = new StringBuilder("TcfData(gdprApplies=");
-        sbA.append(this.gdprApplies);
-        sbA.append(", hasPurposeOneConsent=");
-        sbA.append(this.hasPurposeOneConsent);
-        sbA.append(", ccpaOptOut=");
-        return io.flutter.plugins.camerax.h_2.l(sbA, this.ccpaOptOut, ")");
+        StringBuilder builder = new StringBuilder("TcfData(gdprApplies=");
+        builder.append(this.gdprApplies);
+        builder.append(", hasPurposeOneConsent=");
+        builder.append(this.hasPurposeOneConsent);
+        builder.append(", ccpaOptOut=");
+        return io.flutter.plugins.camerax.h_2.l(builder, this.ccpaOptOut, ")");
     }
 }
