@@ -2,5 +2,5 @@
 package com.my.tracker.obfuscated;
 
 public interface ResultCallback {
-    void onResult(Object criteria, Object listener);
+    void onResult(Object request, Object response);
 }

@@ -51,7 +51,6 @@ import playback.PlaybackInfo
 import playback.PlayerListener
 import playback.TimedMetadata
 
-import player.MediaPlayerEngine
 import player.PlayerEventSource
 
 import processing.PendingSurface
@@ -102,8 +101,8 @@ class CallbackAdapter(
      * A single instance implements every interface, but each method is meaningful only for the
      * mType and object it was built with.
      */
-    override fun onResult(criteria: Any?, listener: Any?) {
-        (`object` as RequestProcessor).process(criteria as TrackerRequest?, listener as TrackerResponse?)
+    override fun onResult(request: Any?, response: Any?) {
+        (`object` as RequestProcessor).process(request as TrackerRequest?, response as TrackerResponse?)
     }
 
     override fun onItemsLoaded(list: List<*>?) {
@@ -156,13 +155,11 @@ class CallbackAdapter(
             8 -> {
                 val mediaInfo = `object` as MediaInfo?
                 val playerListener = t as PlayerListener
-                val sessionCounter = MediaPlayerEngine.sessionCounter
                 playerListener.onMediaMetadataChanged(mediaInfo)
             }
             9 -> {
                 val audioAttrs = `object` as AudioAttrs?
                 val playerListener = t as PlayerListener
-                val sessionCounter = MediaPlayerEngine.sessionCounter
                 playerListener.onAudioAttributesChanged(audioAttrs)
             }
             10 -> {
@@ -198,7 +195,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun onMessage(obj: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (mType) {
             // A reply is always sent. Success is a one-element list. Any Throwable becomes a
             // three-element list: class simple name, toString, then cause with stack trace.
@@ -222,11 +219,11 @@ class CallbackAdapter(
                 // The message must be a list with a Long at index 0 and a ViewRect at index 1.
                 // These casts sit outside the try, so a malformed message throws and no reply is
                 // sent.
-                val `obj` = obj as List<*>
-                val preLoadBound = `obj`[0] as Long
-                val pagerContentBounds = `obj`[1] as ViewRect
+                val args = message as List<*>
+                val handle = args[0] as Long
+                val rect = args[1] as ViewRect
                 reply.reply(
-                    try { listOf((`object` as WebViewRegistry).attachView(preLoadBound, pagerContentBounds)) }
+                    try { listOf((`object` as WebViewRegistry).attachView(handle, rect)) }
                     catch (e: Throwable) { listOf(
                         e::class.java.simpleName,
                         e.toString(),
@@ -287,13 +284,12 @@ class CallbackAdapter(
             // A null session throws NullPointerException, which is not caught. Only a missing
             // camera returns false.
             val session = controller.session!!
-            val ratio = zoom.toDouble()
             val camera = session.camera ?: throw NoCameraException()
             val control = camera.getControl()
             // When there is no zoom control, the zoom is not applied, but the method still returns
             // true.
             if (control != null) {
-                (control as ZoomController).setZoomRatio(ratio.toFloat())
+                (control as ZoomController).setZoomRatio(zoom)
             }
             return true
         } catch (e: NoCameraException) {
@@ -304,7 +300,7 @@ class CallbackAdapter(
     /**
      * The type comes first, and the middle argument is ignored.
      */
-    constructor(n: Int, unused: Any?, obj2: Any?) : this(obj2, n)
+    constructor(type: Int, unused: Any?, obj: Any?) : this(obj, type)
     /**
      * Only loadData is kept. mType 17 reaches the else branch of invoke, which copies its
      * dataType.
