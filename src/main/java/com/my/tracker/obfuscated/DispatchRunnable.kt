@@ -25,7 +25,6 @@ import com.tiktok.appevents.TTAppEventLogger
 import common.AudioSessionUpdate
 import common.ListenerRegistry
 import common.LooperHandler
-import common.PlatformInfo
 import common.PlayerLog
 
 import effects.ChannelRequestHolderAlt
@@ -124,21 +123,20 @@ class DispatchRunnable(
             }
             12 -> {
                 val exoPlayer = `object` as MediaPlayerEngine
-                val listeners = exoPlayer.audioSessionTracker
+                val tracker = exoPlayer.audioSessionTracker
                 val context: Context = exoPlayer.context
-                val platformLabel = PlatformInfo.label
                 val generatedId = AudioServiceAccess.getAudioManager(context).generateAudioSessionId()
                 // -1 means no session id could be generated
                 val audioSessionId: Int = if (generatedId == -1) 0 else generatedId
                 // The tracker gets the session id, with -1 mapped to 0, before the update event is
                 // built from it.
-                listeners.audioSessionId = audioSessionId
-                val event = AudioSessionUpdate(listeners, audioSessionId, 0)
-                val delegate = listeners.handler as LooperHandler
+                tracker.audioSessionId = audioSessionId
+                val event = AudioSessionUpdate(tracker, audioSessionId, 0)
+                val looperHandler = tracker.handler as LooperHandler
                 // The update is not posted once the handler's looper thread has ended, so no event
                 // is queued for a thread that will never process it.
-                if (delegate.handler.looper.thread.isAlive) {
-                    delegate.post(event)
+                if (looperHandler.handler.looper.thread.isAlive) {
+                    looperHandler.post(event)
                 }
             }
             13 -> {
@@ -176,10 +174,10 @@ class DispatchRunnable(
             }
             16 -> ActivityReporter.report(`object` as ActivityReporter?)
             17 -> {
-                val schedule = `object` as AnalyticsDispatcher
-                schedule.sendEvent(schedule.currentEventTime(), 1028, AnalyticsEvent(0))
+                val dispatcher = `object` as AnalyticsDispatcher
+                dispatcher.sendEvent(dispatcher.currentEventTime(), 1028, AnalyticsEvent(0))
                 // Listeners are released only after the final event has been sent to them.
-                schedule.listeners.release()
+                dispatcher.listeners.release()
             }
             18 -> (`object` as ListenerRegistry).sendEvent(-1, IndexedEvent(4))
             19 -> {
@@ -193,8 +191,8 @@ class DispatchRunnable(
             }
             20 -> (`object` as ScannerStartTask).execute()
             21 -> {
-                val smp = `object` as ScannerSession
-                smp.isProcessing = false
+                val session = `object` as ScannerSession
+                session.isProcessing = false
             }
             22 -> (`object` as CampaignService).stopSelf()
             23 -> MraidBannerAd.b(`object` as MraidBannerAd?)
