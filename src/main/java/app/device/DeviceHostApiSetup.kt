@@ -1,6 +1,6 @@
 package app.device
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.PigeonCodecInitializer
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MessageCodec
  */
 object DeviceHostApiSetup {
 	/** The codec used by DeviceHostApi. */
-	val codec: Lazy<Any?> = lazy(o(21))
+	val codec: Lazy<Any?> = lazy(PigeonCodecInitializer(21))
 
 	/** Sets up an instance of `DeviceInfoProvider` to handle messages through the `binaryMessenger`. */
 	fun setUp(binaryMessenger: BinaryMessenger, api: DeviceInfoProvider?) {

@@ -1,6 +1,6 @@
 package app.device
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.PigeonCodecInitializer
 import com.my.tracker.obfuscated.CallbackAdapter
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MessageCodec
 /** Registers the message channel for retrieving the advertising identifier. */
 object GaidHostApiSetup {
 	/** The codec used by GaidHostApi. */
-	val codec: Lazy<Any?> = lazy(o(22))
+	val codec: Lazy<Any?> = lazy(PigeonCodecInitializer(22))
 
 	/** Sets up an instance of `DeviceInfoProvider` to handle messages through the `binaryMessenger`. */
 	fun setUp(binaryMessenger: BinaryMessenger, api: DeviceInfoProvider?) {

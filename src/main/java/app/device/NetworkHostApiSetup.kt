@@ -1,7 +1,7 @@
 package app.device
 
 import app.bridge.MultiTypeHolder
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.o
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.PigeonCodecInitializer
 import com.my.tracker.obfuscated.CallbackAdapter
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
@@ -12,7 +12,7 @@ import io.flutter.plugin.common.MessageCodec
  */
 object NetworkHostApiSetup {
 	/** The codec used by NetworkHostApi. */
-	val codec: Lazy<Any?> = lazy(o(23))
+	val codec: Lazy<Any?> = lazy(PigeonCodecInitializer(23))
 
 	/** Sets up an instance of `MultiTypeHolder` to handle messages through the `binaryMessenger`. */
 	fun setUp(binaryMessenger: BinaryMessenger, api: MultiTypeHolder?) {

@@ -22,7 +22,7 @@ import android.webkit.WebView
 import androidx.concurrent.futures.k_2
 
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.d_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.ClarityStartCallback
 import com.my.tracker.obfuscated.f0_2
 import com.my.tracker.obfuscated.n0_2
 import com.my.tracker.obfuscated.x0_2
@@ -247,7 +247,7 @@ class a_2 : Runnable {
         val ummm1 = b as String
         val ummm2 = d as String
         val ummm3 = e as SettledCallback
-        ummm0.evaluateJavascript(ummm1, d_2(ummm0, ummm2, ummm3))
+        ummm0.evaluateJavascript(ummm1, ClarityStartCallback(ummm0, ummm2, ummm3))
       }
       9 -> {
         val ummm0 = c as AudioTrack

@@ -8,7 +8,7 @@ import app.clarity.bridge.SettledCallback
  * Runs once clarity.js has been evaluated in [view]: starts the Clarity session with [callArguments]
  * (view id, frame id, mask and unmask selectors, include-body flag), then reports the injection settled.
  */
-class d_2(val view: WebView, val callArguments: String, val onSettled: SettledCallback) : ValueCallback<String> {
+class ClarityStartCallback(val view: WebView, val callArguments: String, val onSettled: SettledCallback) : ValueCallback<String> {
   override fun onReceiveValue(value: String?) {
     try {
       view.evaluateJavascript("window.clarityBridge && window.clarityBridge.start($callArguments)", null)
