@@ -31,7 +31,7 @@ class WebViewSessionManager(
     var messageListener: SinkForwarder? = null
 
     @Volatile
-    var debugListener: SinkForwarder? = null
+    var errorListener: SinkForwarder? = null
 
     /**
      * Keyed by webViewId. Methods here return silently when the id has no entry.
@@ -110,10 +110,10 @@ class WebViewSessionManager(
         }
     }
 
-    /** Sends a failure's context and cause to [debugListener], the webViewError stream; listener errors are ignored. */
+    /** Sends a failure's context and cause to [errorListener], the webViewError stream; listener errors are ignored. */
     fun reportError(context: String, error: Throwable) {
         try {
-            debugListener?.invoke(WebViewErrorEventData(context, error.toString()))
+            errorListener?.invoke(WebViewErrorEventData(context, error.toString()))
         } catch (_: Throwable) {
         }
     }
@@ -121,7 +121,6 @@ class WebViewSessionManager(
     /** Opens a native WebMessagePort and hands one end to the page. */
     fun attachPort(webViewId: Int, view: WebView) {
         val entry = entries[webViewId] ?: return
-        val frameId = entry.identityHash
         val onError = ErrorHandler(
             2,
             this@WebViewSessionManager,
@@ -134,7 +133,7 @@ class WebViewSessionManager(
         val sink = ClarityMessageCallback(
             this@WebViewSessionManager,
             webViewId,
-            frameId,
+            entry.identityHash,
         )
         // Close any previous channel before opening a new one.
         entry.port?.let {
