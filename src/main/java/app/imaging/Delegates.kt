@@ -2,4 +2,4 @@ package app.imaging
 
 typealias PickerDelegate = contacts.plugin.ContactInserter
 
-typealias EditorDelegate = contacts.plugin.AccountIdCollector
+typealias EditorDelegate = contacts.plugin.ContactEditor

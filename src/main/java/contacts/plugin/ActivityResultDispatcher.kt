@@ -38,7 +38,7 @@ class ActivityResultDispatcher(val handler: BaseMethodHandler, val kind: Int) : 
                 true
             }
         }
-        1 -> with(handler as AccountIdCollector) {
+        1 -> with(handler as ContactEditor) {
             if (requestCode != this.requestCode) false else {
                 val result = pendingResult
                 if (result != null) {

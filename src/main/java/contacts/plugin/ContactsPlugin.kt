@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 class ContactsPlugin : FlutterPlugin, ActivityAware {
     private var channel: MethodChannel? = null
     private lateinit var inserter: ContactInserter
-    private lateinit var editor: AccountIdCollector
+    private lateinit var editor: ContactEditor
     private lateinit var picker: PickContactsHandler
     private lateinit var ringtonePicker: RingtonePickHandler
     private lateinit var launcher: UriLauncher
@@ -22,7 +22,7 @@ class ContactsPlugin : FlutterPlugin, ActivityAware {
         val context = binding.applicationContext
         val executor = Executors.newSingleThreadExecutor()
         inserter = ContactInserter(context, executor).apply { requestCode = 7301 }
-        editor = AccountIdCollector(context, executor).apply { requestCode = 7302 }
+        editor = ContactEditor(context, executor).apply { requestCode = 7302 }
         picker = PickContactsHandler(context, executor).apply { requestCode = 7303 }
         ringtonePicker = RingtonePickHandler(context, executor).apply { requestCode = 7304 }
         permissions = PermissionDelegate(context, executor).apply { requestCode = 7305 }

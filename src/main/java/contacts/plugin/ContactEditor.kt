@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 
 /** Opens a contact in the system's edit screen; ActivityResultDispatcher answers with the id that comes back. */
-class AccountIdCollector(context: Context, executor: ExecutorService) : BaseMethodHandler(context, executor) {
+class ContactEditor(context: Context, executor: ExecutorService) : BaseMethodHandler(context, executor) {
     var activityBinding: ActivityPluginBinding? = null
     var pendingResult: MethodChannel.Result? = null
     var requestCode: Int = 0
