@@ -49,7 +49,7 @@ object ContactsLoader {
     ): LinkedHashMap<String, ContactEntry> {
         val result = LinkedHashMap<String, ContactEntry>()
         val args = ContactResultTask.queryArgs(ids)
-        val projection = AudioSinkListener.contactsProjection(withPhoto, properties)
+        val projection = ContactProjections.contactsProjection(withPhoto, properties)
         resolver.query(ContactsContract.Contacts.CONTENT_URI, projection, args.selection, args.args, null).use { cursor ->
             if (cursor == null || !cursor.moveToFirst()) return@use
             do {
@@ -182,9 +182,9 @@ object ContactsLoader {
         if (ids != null && ids.isEmpty()) return emptyList()
 
         val args = ContactResultTask.queryArgs(ids)
-        val dataMimetypes = AudioSinkListener.requiredMimeTypes(properties)
+        val dataMimetypes = ContactProjections.requiredMimeTypes(properties)
         val photoOnly = isPhotoOnly(dataMimetypes)
-        val dataProjection = AudioSinkListener.dataProjection(properties)
+        val dataProjection = ContactProjections.dataProjection(properties)
         val contactSelection = args.selection
         val contactArgs = args.args
 
@@ -197,7 +197,7 @@ object ContactsLoader {
             .buildUpon()
             .appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
             .build()
-        val contactProjection = AudioSinkListener.contactsProjection(photoOnly, properties)
+        val contactProjection = ContactProjections.contactsProjection(photoOnly, properties)
         val otherContacts = mutableListOf<String>()
         contentResolver.query(
             baseUri,
@@ -292,14 +292,14 @@ object ContactsLoader {
         }
 
         val searchIds = listOf(id)
-        val dataMimetypes = AudioSinkListener.requiredMimeTypes(properties)
+        val dataMimetypes = ContactProjections.requiredMimeTypes(properties)
         val photoOnly = isPhotoOnly(dataMimetypes)
 
         // The photo is read from the contacts row only when the photo is the sole requested
         // mimetype. In that case the data-table pass below is skipped.
         val contactEntries = queryContacts(contentResolver, searchIds, properties, photoOnly)
         val entry = contactEntries[id] ?: return null
-        val dataProjection = AudioSinkListener.dataProjection(properties)
+        val dataProjection = ContactProjections.dataProjection(properties)
 
         if (dataMimetypes.isNotEmpty() && !photoOnly) {
             loadDetails(contentResolver, id, null, rawContactIdsFromAccount, account, properties, dataProjection, dataMimetypes, contactEntries)
@@ -404,7 +404,7 @@ object ContactsLoader {
             } else {
                 val futures = chunks.map { chunk ->
                     executor.submit(
-                        CaptureDispatcher(
+                        DetailsQuery(
                             resolver,
                             contactId,
                             contactIds,

@@ -6,7 +6,7 @@ import contacts.accounts.AccountKey
 import java.util.concurrent.Callable
 
 /** One mimetype group's detail query, run on the loader's pool. */
-class CaptureDispatcher(
+class DetailsQuery(
     val resolver: ContentResolver,
     val contactId: String?,
     val contactIds: List<String>?,

@@ -4,7 +4,7 @@ import android.provider.ContactsContract.CommonDataKinds
 import android.provider.ContactsContract.Contacts
 
 /** The columns and data mimetypes that the requested properties need. */
-object AudioSinkListener {
+object ContactProjections {
     private val mimeTypes = mapOf(
         "name" to listOf(CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, CommonDataKinds.Nickname.CONTENT_ITEM_TYPE),
         "phones" to listOf(CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
