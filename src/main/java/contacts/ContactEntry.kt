@@ -35,7 +35,7 @@ class ContactEntry(var id: String) {
     var groups: List<String> = emptyList()
 
     /** Android's own data (favorite, lookup key, raw contacts) is given when "identifiers" is asked for. */
-    fun toContactData(properties: Set<String>, resolver: ContentResolver): ContactData2 = ContactData2(
+    fun toContactData(properties: Set<String>, resolver: ContentResolver): ContactData = ContactData(
         id, displayName, structure, photo, phones.toList(), emails.toList(), addresses.toList(), organizations.toList(),
         websites.toList(), imAddresses.toList(), events.toList(), relations.toList(), notes.toList(),
         groups.takeIf { "groups" in properties },

@@ -14,10 +14,10 @@ import app.bridge.mapping.Organization
 
 /** Reads a contact that Dart sent. Missing lists are empty, and list entries that are not maps are skipped. */
 object ContactParser {
-    fun fromMap(map: Map<String, Any?>): ContactData2 {
+    fun fromMap(map: Map<String, Any?>): ContactData {
         fun <T> rows(key: String, parse: (Map<*, *>) -> T): List<T> = (map[key] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map(parse)
         val photo = map["photo"] as? Map<*, *>
-        return ContactData2(
+        return ContactData(
             id = map["id"] as? String,
             displayName = map["displayName"] as? String,
             name = (map["name"] as? Map<*, *>)?.let { ContactStructure.fromJson(it) },

@@ -8,7 +8,7 @@ import app.bridge.mapping.ContactStructure
 import contacts.ContactEntry
 import contacts.accounts.AccountKey
 import contacts.cursors.CursorUtils
-import contacts.ContactData2
+import contacts.ContactData
 import contacts.RawContactRef
 import contacts.queries.ContactQueryHelper
 import contacts.readers.ContactFieldReader
@@ -108,7 +108,7 @@ object ContactsLoader {
         filter: Map<String, Any?>?,
         account: AccountKey?,
         limit: Int?
-    ): List<ContactData2> {
+    ): List<ContactData> {
         // Only the first present key is used, in this order of precedence: id, name, phone, email,
         // group. A filter holding none of these keys gives null, which is treated the same as no
         // filter.
@@ -265,7 +265,7 @@ object ContactsLoader {
         val limitedIds = if (limit != null) filteredContactIds.take(limit) else filteredContactIds
         if (limitedIds.isEmpty()) return emptyList()
 
-        val result = mutableListOf<ContactData2>()
+        val result = mutableListOf<ContactData>()
         val detailAction = DetailsAction(dataMimetypes, photoOnly, contentResolver, account, properties, dataProjection, contactEntries, result)
         // Detail queries use the same 900-id batches as above.
         limitedIds.chunked(900).forEach { chunk ->
@@ -281,7 +281,7 @@ object ContactsLoader {
         account: AccountKey?,
         rawContactIdsFromAccount: List<Long>?,
         byLookupKey: Boolean
-    ): ContactData2? {
+    ): ContactData? {
         var id = contactId
         // The given id is a lookup key here; resolve it to the contact id
         if (byLookupKey) {

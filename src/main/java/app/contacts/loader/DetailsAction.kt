@@ -1,7 +1,7 @@
 package app.contacts.loader
 
 import android.content.ContentResolver
-import contacts.ContactData2
+import contacts.ContactData
 import contacts.ContactEntry
 import contacts.accounts.AccountKey
 
@@ -14,7 +14,7 @@ class DetailsAction(
     val properties: Set<String>,
     val projection: List<String>,
     val entries: LinkedHashMap<String, ContactEntry>,
-    val out: MutableList<ContactData2>,
+    val out: MutableList<ContactData>,
 ) : (List<String>) -> Unit {
     override fun invoke(ids: List<String>) {
         if (mimetypes.isNotEmpty() && !photoOnly) {

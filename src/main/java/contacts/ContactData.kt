@@ -13,7 +13,7 @@ import app.bridge.mapping.ContactWebsiteRow
 import app.bridge.mapping.Organization
 
 /** A contact as Dart sees it. */
-data class ContactData2(
+data class ContactData(
     val id: String?,
     val displayName: String?,
     val name: ContactStructure?,
