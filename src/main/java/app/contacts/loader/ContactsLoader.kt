@@ -48,7 +48,7 @@ object ContactsLoader {
         withPhoto: Boolean
     ): LinkedHashMap<String, ContactEntry> {
         val result = LinkedHashMap<String, ContactEntry>()
-        val args = ContactResultTask.queryArgs(ids)
+        val args = ContactQueries.queryArgs(ids)
         val projection = ContactProjections.contactsProjection(withPhoto, properties)
         resolver.query(ContactsContract.Contacts.CONTENT_URI, projection, args.selection, args.args, null).use { cursor ->
             if (cursor == null || !cursor.moveToFirst()) return@use
@@ -181,7 +181,7 @@ object ContactsLoader {
         // still goes on to the contacts query.
         if (ids != null && ids.isEmpty()) return emptyList()
 
-        val args = ContactResultTask.queryArgs(ids)
+        val args = ContactQueries.queryArgs(ids)
         val dataMimetypes = ContactProjections.requiredMimeTypes(properties)
         val photoOnly = isPhotoOnly(dataMimetypes)
         val dataProjection = ContactProjections.dataProjection(properties)
@@ -305,7 +305,7 @@ object ContactsLoader {
             loadDetails(contentResolver, id, null, rawContactIdsFromAccount, account, properties, dataProjection, dataMimetypes, contactEntries)
         }
 
-        val groups = ContactResultTask.loadGroups(contentResolver, id)
+        val groups = ContactQueries.loadGroups(contentResolver, id)
         entry.groups = groups
 
         // Account and raw contact references are loaded only when "identifiers" is requested.
@@ -470,7 +470,7 @@ object ContactsLoader {
             idBatches.forEach { chunk -> accountIdCollector(chunk) }
             rawIds = results2
         } else if (rawIds == null && account != null && contactId != null) {
-            rawIds = ContactResultTask.loadRawContactIds(resolver, contactId, account)
+            rawIds = ContactQueries.loadRawContactIds(resolver, contactId, account)
         }
         if (rawIds != null) {
             selections.add("${ContactsContract.Data.RAW_CONTACT_ID} IN (${rawIds.joinToString(",") { "?" }})")

@@ -5,7 +5,7 @@ import android.provider.ContactsContract
 import contacts.accounts.AccountKey
 import contacts.queries.ContactQueryHelper
 
-object ContactResultTask {
+object ContactQueries {
     class QueryArgs(val selection: String?, val args: Array<String>?)
 
     /** An "_id IN (...)" selection over the ids, or no selection for null ids. */
@@ -28,5 +28,5 @@ object ContactResultTask {
 
 object ContactLoader {
     fun rawContactIds(resolver: ContentResolver, contactId: String, account: AccountKey?): List<Long> =
-        ContactResultTask.loadRawContactIds(resolver, contactId, account)
+        ContactQueries.loadRawContactIds(resolver, contactId, account)
 }
