@@ -189,7 +189,7 @@ object ContactsLoader {
         val contactArgs = args.args
 
         val contactEntries = LinkedHashMap<String, ContactEntry>()
-        // The rows come back sorted by display name. otherContacts records them in that order, and
+        // The rows come back sorted by display name. sortedIds records them in that order, and
         // the filter and take steps below keep it.
         val sortOrder = "${ContactsContract.Contacts.DISPLAY_NAME} COLLATE UNICODE ASC"
 
@@ -198,7 +198,7 @@ object ContactsLoader {
             .appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
             .build()
         val contactProjection = ContactProjections.contactsProjection(photoOnly, properties)
-        val otherContacts = mutableListOf<String>()
+        val sortedIds = mutableListOf<String>()
         contentResolver.query(
             baseUri,
             contactProjection,
@@ -214,20 +214,20 @@ object ContactsLoader {
                 if (photoOnly) {
                     loadPhoto(entry, contentResolver, CursorUtils.getString(cursor, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI))
                 }
-                otherContacts.add(entry.id)
+                sortedIds.add(entry.id)
             } while (cursor.moveToNext())
         }
 
         val filteredContactIds = if (account != null) {
             val accountIds = LinkedHashSet<String>()
-            val idSequence = if (otherContacts.isNotEmpty()) {
+            val accountContactIds = if (sortedIds.isNotEmpty()) {
                 AccountIdCollector(
                     account,
                     contentResolver,
                     accountIds,
                     0
                 ).also { collector ->
-                    otherContacts.chunked(900).forEach { chunk ->
+                    sortedIds.chunked(900).forEach { chunk ->
                         collector(chunk)
                     }
                 }
@@ -253,11 +253,11 @@ object ContactsLoader {
                 }
                 allContactIds.toList()
             }
-            val accountIdSet = idSequence.toSet()
-            // Filtering otherContacts, rather than the account ids, keeps the display-name order.
-            otherContacts.filter { accountIdSet.contains(it) }
+            val accountIdSet = accountContactIds.toSet()
+            // Filtering sortedIds, rather than the account ids, keeps the display-name order.
+            sortedIds.filter { accountIdSet.contains(it) }
         } else {
-            otherContacts
+            sortedIds
         }
 
         // The limit is applied after the account filter, so it counts only contacts in the
@@ -460,15 +460,15 @@ object ContactsLoader {
         // in batches of 900 for an id list, or directly for a single id.
         if (rawIds == null && account != null && contactIds != null && contactIds.isNotEmpty()) {
             val idBatches = contactIds.chunked(900)
-            val results2 = ArrayList<Long>()
+            val accountRawIds = ArrayList<Long>()
             val accountIdCollector = AccountIdCollector(
                 account,
                 resolver,
-                results2,
+                accountRawIds,
                 1
             )
             idBatches.forEach { chunk -> accountIdCollector(chunk) }
-            rawIds = results2
+            rawIds = accountRawIds
         } else if (rawIds == null && account != null && contactId != null) {
             rawIds = ContactQueries.loadRawContactIds(resolver, contactId, account)
         }
