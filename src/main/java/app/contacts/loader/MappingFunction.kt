@@ -1,7 +1,7 @@
 package app.contacts.loader
 
 import app.scanner.BarcodeMapper
-import bytes.ByteBufferSource
+import okio.BufferedSource
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.h_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.j_2
@@ -26,7 +26,7 @@ class MappingFunction(
             }
             // An empty buffer returns true without calling the function.
             2 -> {
-                val buffer = p0 as ByteBufferSource
+                val buffer = p0 as BufferedSource
                 // Feeds every remaining byte to the function until the buffer is exhausted
                 while (true) {
                     if (buffer.exhausted()) {
