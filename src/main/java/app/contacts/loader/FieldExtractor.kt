@@ -117,15 +117,15 @@ class FieldExtractor(
                 p0 as CameraAction
                 true
             }
-            // Ignores its input and logs only when level 3 is loggable for the tag.
+            // Ignores its input and logs only when the debug level is loggable for the tag.
             22 -> {
-                if (Logging.isLoggable(3, "CXCP")) {
+                if (Logging.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed")
                 }
                 Unit
             }
             23 -> {
-                if (Logging.isLoggable(3, "CXCP")) {
+                if (Logging.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed")
                 }
                 Unit
