@@ -8,7 +8,6 @@ import app.bridge.labels.ImTypeMap
 object UpdateSocialMediaOperation : Function1<ContactSocialRow, ContentProviderOperation> {
     override fun invoke(row: ContactSocialRow): ContentProviderOperation {
         val typeLabel = row.label
-        val typeMap = ImTypeMap.types
         var socialType = typeLabel.type
         var customLabel = typeLabel.label
         val typePair = ImTypeMap.resolve(socialType, customLabel)

@@ -9,7 +9,6 @@ import app.bridge.labels.WebsiteTypeMap
 object UpdateWebsiteOperation : Function1<ContactWebsiteRow, ContentProviderOperation> {
     override fun invoke(row: ContactWebsiteRow): ContentProviderOperation {
         val typeLabel = row.label
-        val typeMap = WebsiteTypeMap.types
         var websiteType = typeLabel.type
         var websiteTypeLabel = typeLabel.label
         val typePair = WebsiteTypeMap.resolve(websiteType, websiteTypeLabel)
@@ -19,7 +18,7 @@ object UpdateWebsiteOperation : Function1<ContactWebsiteRow, ContentProviderOper
         // an id.
         val dataId = websiteData?.toLongOrNull()
         if (dataId == null) {
-            throw IllegalStateException("Cannot update website without dataId in metadata".toString())
+            throw IllegalStateException("Cannot update website without dataId in metadata")
         } else {
             // Passing the id through Long normalizes it, so "0012" selects row "12".
             val dId = dataId.toString()
