@@ -75,7 +75,7 @@ class ActivityResultDispatcher(val handler: BaseMethodHandler, val kind: Int) : 
                                 // From TIRAMISU the typed extra getter is used. Older releases use
                                 // the untyped getParcelableExtra.
                                 val uri: Uri? =
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableExtras.pickedRingtoneUri(intent) as Uri?
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableExtras.pickedRingtoneUri(intent)
                                     else intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
                                 uri?.toString()
                             } else null
