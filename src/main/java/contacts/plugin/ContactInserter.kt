@@ -91,7 +91,7 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
             data.add(ContentValues().apply {
                 put("mimetype", "vnd.android.cursor.item/phone_v2")
                 put("data1", it.number)
-                ContactValues.putLabel(this, t.first, t.second, 0)
+                ContactValues.putLabel(this, t.first, t.second, ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM)
             })
         }
         contact?.emails?.forEach {
@@ -99,7 +99,7 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
             data.add(ContentValues().apply {
                 put("mimetype", "vnd.android.cursor.item/email_v2")
                 put("data1", it.address)
-                ContactValues.putLabel(this, t.first, t.second, 0)
+                ContactValues.putLabel(this, t.first, t.second, ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM)
             })
         }
         contact?.addresses?.forEach { address ->
@@ -162,8 +162,8 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
                 put("mimetype", "vnd.android.cursor.item/contact_event")
                 put("data1", date)
                 put("data2", t.first)
-                // A custom label is stored only for type 0 and only when it is non-empty.
-                if (t.first == 0 && t.second.isNotEmpty()) put("data3", t.second)
+                // A custom label is stored only for the custom type and only when it is non-empty.
+                if (t.first == ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM && t.second.isNotEmpty()) put("data3", t.second)
             })
         }
         contact?.relations?.forEach {
@@ -171,7 +171,7 @@ class ContactInserter(context: Context, executor: ExecutorService) : BaseMethodH
             data.add(ContentValues().apply {
                 put("mimetype", "vnd.android.cursor.item/relation")
                 put("data1", it.name)
-                ContactValues.putLabel(this, t.first, t.second, 0)
+                ContactValues.putLabel(this, t.first, t.second, ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM)
             })
         }
         contact?.notes?.filter { it.text.isNotEmpty() }?.forEach {
