@@ -33,7 +33,7 @@ object GeocoderApiSetup {
 	private fun register(binaryMessenger: BinaryMessenger, api: GeocoderApi, name: String, listenerType: Int?,
 						 call: (List<Any?>) -> Unit) {
 		val channel = BasicMessageChannel<Any?>(binaryMessenger, GeocodingCodec.PREFIX + name, api.codec)
-		if (listenerType != null && Build.VERSION.SDK_INT < 33) return channel.setMessageHandler(HandlerAdapter(listenerType))
+		if (listenerType != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return channel.setMessageHandler(HandlerAdapter(listenerType))
 		channel.setMessageHandler { message, reply ->
 			reply.reply(
 				try {
