@@ -10,7 +10,7 @@ import io.flutter.plugin.common.BasicMessageChannel
  * the user agent.
  */
 class DeviceInfoMessageHandler(
-	val api: DeviceHostApi,
+	val api: DeviceInfoProvider,
 	val kind: Int
 ) : BasicMessageChannel.MessageHandler<Any?> {
 	override fun onMessage(
@@ -24,7 +24,7 @@ class DeviceInfoMessageHandler(
 				// gets a reply.
 				val list: List<Any?> =
 					try {
-						listOf((api as DeviceInfoProvider).deviceInfo())
+						listOf(api.deviceInfo())
 					} catch (e: Throwable) {
 						arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)).toList()
 					}
@@ -33,7 +33,7 @@ class DeviceInfoMessageHandler(
 			1 -> {
 				val list: List<Any?> =
 					try {
-						listOf((api as DeviceInfoProvider).appInfo())
+						listOf(api.appInfo())
 					} catch (e: Throwable) {
 						arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)).toList()
 					}
@@ -42,7 +42,7 @@ class DeviceInfoMessageHandler(
 			2 -> {
 				val list: List<Any?> =
 					try {
-						val context: Context = (api as DeviceInfoProvider).context
+						val context: Context = api.context
 						// The cache directory is reported as null when it cannot be read.
 						val cacheDirectory: String? =
 							try {
@@ -60,7 +60,7 @@ class DeviceInfoMessageHandler(
 			else -> {
 				val list: List<Any?> =
 					try {
-						val context: Context = (api as DeviceInfoProvider).context
+						val context: Context = api.context
 						// The user agent falls back to an empty string when it cannot be read.
 						val defaultUserAgent: String =
 							try {
