@@ -8,7 +8,7 @@ import app.bridge.mapping.ContactStructure
 import contacts.ContactEntry
 import contacts.accounts.AccountKey
 import contacts.cursors.CursorUtils
-import contacts.ContactData2
+import contacts.ContactData
 import contacts.RawContactRef
 import contacts.queries.ContactQueryHelper
 import contacts.readers.ContactFieldReader
@@ -48,8 +48,8 @@ object ContactsLoader {
         withPhoto: Boolean
     ): LinkedHashMap<String, ContactEntry> {
         val result = LinkedHashMap<String, ContactEntry>()
-        val args = ContactResultTask.queryArgs(ids)
-        val projection = AudioSinkListener.contactsProjection(withPhoto, properties)
+        val args = ContactQueries.queryArgs(ids)
+        val projection = ContactProjections.contactsProjection(withPhoto, properties)
         resolver.query(ContactsContract.Contacts.CONTENT_URI, projection, args.selection, args.args, null).use { cursor ->
             if (cursor == null || !cursor.moveToFirst()) return@use
             do {
@@ -108,7 +108,7 @@ object ContactsLoader {
         filter: Map<String, Any?>?,
         account: AccountKey?,
         limit: Int?
-    ): List<ContactData2> {
+    ): List<ContactData> {
         // Only the first present key is used, in this order of precedence: id, name, phone, email,
         // group. A filter holding none of these keys gives null, which is treated the same as no
         // filter.
@@ -181,15 +181,15 @@ object ContactsLoader {
         // still goes on to the contacts query.
         if (ids != null && ids.isEmpty()) return emptyList()
 
-        val args = ContactResultTask.queryArgs(ids)
-        val dataMimetypes = AudioSinkListener.requiredMimeTypes(properties)
+        val args = ContactQueries.queryArgs(ids)
+        val dataMimetypes = ContactProjections.requiredMimeTypes(properties)
         val photoOnly = isPhotoOnly(dataMimetypes)
-        val dataProjection = AudioSinkListener.dataProjection(properties)
+        val dataProjection = ContactProjections.dataProjection(properties)
         val contactSelection = args.selection
         val contactArgs = args.args
 
         val contactEntries = LinkedHashMap<String, ContactEntry>()
-        // The rows come back sorted by display name. otherContacts records them in that order, and
+        // The rows come back sorted by display name. sortedIds records them in that order, and
         // the filter and take steps below keep it.
         val sortOrder = "${ContactsContract.Contacts.DISPLAY_NAME} COLLATE UNICODE ASC"
 
@@ -197,8 +197,8 @@ object ContactsLoader {
             .buildUpon()
             .appendQueryParameter(ContactsContract.DIRECTORY_PARAM_KEY, ContactsContract.Directory.DEFAULT.toString())
             .build()
-        val contactProjection = AudioSinkListener.contactsProjection(photoOnly, properties)
-        val otherContacts = mutableListOf<String>()
+        val contactProjection = ContactProjections.contactsProjection(photoOnly, properties)
+        val sortedIds = mutableListOf<String>()
         contentResolver.query(
             baseUri,
             contactProjection,
@@ -214,20 +214,20 @@ object ContactsLoader {
                 if (photoOnly) {
                     loadPhoto(entry, contentResolver, CursorUtils.getString(cursor, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI))
                 }
-                otherContacts.add(entry.id)
+                sortedIds.add(entry.id)
             } while (cursor.moveToNext())
         }
 
         val filteredContactIds = if (account != null) {
             val accountIds = LinkedHashSet<String>()
-            val idSequence = if (otherContacts.isNotEmpty()) {
+            val accountContactIds = if (sortedIds.isNotEmpty()) {
                 AccountIdCollector(
                     account,
                     contentResolver,
                     accountIds,
                     0
                 ).also { collector ->
-                    otherContacts.chunked(900).forEach { chunk ->
+                    sortedIds.chunked(900).forEach { chunk ->
                         collector(chunk)
                     }
                 }
@@ -253,11 +253,11 @@ object ContactsLoader {
                 }
                 allContactIds.toList()
             }
-            val accountIdSet = idSequence.toSet()
-            // Filtering otherContacts, rather than the account ids, keeps the display-name order.
-            otherContacts.filter { accountIdSet.contains(it) }
+            val accountIdSet = accountContactIds.toSet()
+            // Filtering sortedIds, rather than the account ids, keeps the display-name order.
+            sortedIds.filter { accountIdSet.contains(it) }
         } else {
-            otherContacts
+            sortedIds
         }
 
         // The limit is applied after the account filter, so it counts only contacts in the
@@ -265,7 +265,7 @@ object ContactsLoader {
         val limitedIds = if (limit != null) filteredContactIds.take(limit) else filteredContactIds
         if (limitedIds.isEmpty()) return emptyList()
 
-        val result = mutableListOf<ContactData2>()
+        val result = mutableListOf<ContactData>()
         val detailAction = DetailsAction(dataMimetypes, photoOnly, contentResolver, account, properties, dataProjection, contactEntries, result)
         // Detail queries use the same 900-id batches as above.
         limitedIds.chunked(900).forEach { chunk ->
@@ -281,7 +281,7 @@ object ContactsLoader {
         account: AccountKey?,
         rawContactIdsFromAccount: List<Long>?,
         byLookupKey: Boolean
-    ): ContactData2? {
+    ): ContactData? {
         var id = contactId
         // The given id is a lookup key here; resolve it to the contact id
         if (byLookupKey) {
@@ -292,20 +292,20 @@ object ContactsLoader {
         }
 
         val searchIds = listOf(id)
-        val dataMimetypes = AudioSinkListener.requiredMimeTypes(properties)
+        val dataMimetypes = ContactProjections.requiredMimeTypes(properties)
         val photoOnly = isPhotoOnly(dataMimetypes)
 
         // The photo is read from the contacts row only when the photo is the sole requested
         // mimetype. In that case the data-table pass below is skipped.
         val contactEntries = queryContacts(contentResolver, searchIds, properties, photoOnly)
         val entry = contactEntries[id] ?: return null
-        val dataProjection = AudioSinkListener.dataProjection(properties)
+        val dataProjection = ContactProjections.dataProjection(properties)
 
         if (dataMimetypes.isNotEmpty() && !photoOnly) {
             loadDetails(contentResolver, id, null, rawContactIdsFromAccount, account, properties, dataProjection, dataMimetypes, contactEntries)
         }
 
-        val groups = ContactResultTask.loadGroups(contentResolver, id)
+        val groups = ContactQueries.loadGroups(contentResolver, id)
         entry.groups = groups
 
         // Account and raw contact references are loaded only when "identifiers" is requested.
@@ -404,7 +404,7 @@ object ContactsLoader {
             } else {
                 val futures = chunks.map { chunk ->
                     executor.submit(
-                        CaptureDispatcher(
+                        DetailsQuery(
                             resolver,
                             contactId,
                             contactIds,
@@ -460,17 +460,17 @@ object ContactsLoader {
         // in batches of 900 for an id list, or directly for a single id.
         if (rawIds == null && account != null && contactIds != null && contactIds.isNotEmpty()) {
             val idBatches = contactIds.chunked(900)
-            val results2 = ArrayList<Long>()
+            val accountRawIds = ArrayList<Long>()
             val accountIdCollector = AccountIdCollector(
                 account,
                 resolver,
-                results2,
+                accountRawIds,
                 1
             )
             idBatches.forEach { chunk -> accountIdCollector(chunk) }
-            rawIds = results2
+            rawIds = accountRawIds
         } else if (rawIds == null && account != null && contactId != null) {
-            rawIds = ContactResultTask.loadRawContactIds(resolver, contactId, account)
+            rawIds = ContactQueries.loadRawContactIds(resolver, contactId, account)
         }
         if (rawIds != null) {
             selections.add("${ContactsContract.Data.RAW_CONTACT_ID} IN (${rawIds.joinToString(",") { "?" }})")
