@@ -6,7 +6,7 @@ class ChildSpec(@JvmField val animation: VectorSpec, @JvmField val initialValue:
     private val target = AnimVector(floatArrayOf(targetValue))
     private val velocity = AnimVector(floatArrayOf(0f))
 
-    fun valueAt(playTimeNanos: Long): Float = animation.getSeekPointsBefore(playTimeNanos, initial, target, velocity).values[0]
+    fun valueAt(playTimeNanos: Long): Float = animation.getValueFromNanos(playTimeNanos, initial, target, velocity).values[0]
 
-    fun isFinishedAt(playTimeNanos: Long): Boolean = playTimeNanos >= animation.getDurationUs(initial, target, velocity)
+    fun isFinishedAt(playTimeNanos: Long): Boolean = playTimeNanos >= animation.getDurationNanos(initial, target, velocity)
 }

@@ -122,7 +122,7 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
     }
 
     /**
-     * Type 0 keeps the duration in [position] so [getDurationUs] can report it.
+     * Type 0 keeps the duration in [position] so [getDurationNanos] can report it.
      */
     constructor(durationMillis: Int, easing: Easing) {
         this.type = 0
@@ -298,12 +298,12 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
         return track.queue.read(formatHolder, buffer, flags, track.loadingFinished)
     }
 
-    override fun getSeekPointsBefore(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
-        return (this.payload as CurveVectorSpec).getSeekPointsBefore(playTimeNanos, initialValue, targetValue, initialVelocity)
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+        return (this.payload as CurveVectorSpec).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun getSeekPointsAfter(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
-        return (this.payload as CurveVectorSpec).getSeekPointsAfter(playTimeNanos, initialValue, targetValue, initialVelocity)
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+        return (this.payload as CurveVectorSpec).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     /**
@@ -347,7 +347,7 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
         }
     }
 
-    override fun getDurationUs(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
+    override fun getDurationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
         // [position] holds milliseconds, and the result is that many milliseconds in nanoseconds.
         // Example: 300 gives 300,000,000.
         return this.position * 1000000L
