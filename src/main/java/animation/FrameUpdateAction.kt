@@ -8,23 +8,23 @@ import state.StateRef
 import state.ValueState
 
 class FrameUpdateAction(
-    @JvmField val durationScaleState: StateRef,
+    @JvmField val playTimeOverride: StateRef,
     @JvmField val animation: AnimationGroup,
-    @JvmField val lastFrameTime: Ref.FloatRef,
+    @JvmField val durationScale: Ref.FloatRef,
     @JvmField val coroutineScope: CoroutineScope,
 ) : Lambda<Unit>(1), Function1<Long, Unit> {
 
     override fun invoke(currentTime: Long) {
         // A value held in this state replaces the frame clock for play time. The restart below
         // still records [currentTime] as the start.
-        val override = this.durationScaleState.value as ValueState?
+        val override = this.playTimeOverride.value as ValueState?
         val frameTime = if (override != null) (override.value as Number).toLong() else currentTime
         val group = this.animation
         val startTimeNanos = group.startTimeNanos
         val animations = group.animations
         val scope = this.coroutineScope
         var i = 0
-        val scale = this.lastFrameTime
+        val scale = this.durationScale
         // Restart all children when first run or when the duration scale has changed.
         if (startTimeNanos == Long.MIN_VALUE || scale.element != DurationScales.scaleOf(scope.coroutineContext)) {
             group.startTimeNanos = currentTime

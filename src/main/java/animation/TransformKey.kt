@@ -3,22 +3,22 @@ package animation
 import common.Converter
 
 class TransformKey(
-    @JvmField val source: TweenConfig,
-    @JvmField val strategy: RepeatStyle,
-    @JvmField val timeout: Long,
+    @JvmField val animation: TweenConfig,
+    @JvmField val repeatStyle: RepeatStyle,
+    @JvmField val initialStartOffset: Long,
 ) : SpecFactory {
 
     override fun create(converter: Converter): AnimatedSpec {
-        val config = this.source
+        val config = this.animation
         // A new spec is built on every call.
-        return RepeatingSpec(ResourceHolder(config.durationMillis, config.easing), this.strategy, this.timeout)
+        return RepeatingSpec(ResourceHolder(config.durationMillis, config.easing), this.repeatStyle, this.initialStartOffset)
     }
 
     override fun equals(other: Any?): Boolean {
         if (other is TransformKey) {
-            // [strategy] is compared by identity. Equal keys still share a hash code, since one
+            // [repeatStyle] is compared by identity. Equal keys still share a hash code, since one
             // object always hashes the same.
-            if (other.source == source && other.strategy === strategy && other.timeout == timeout) {
+            if (other.animation == animation && other.repeatStyle === repeatStyle && other.initialStartOffset == initialStartOffset) {
                 return true
             }
         }
@@ -26,8 +26,8 @@ class TransformKey(
     }
 
     override fun hashCode(): Int {
-        val sourceHash = this.source.hashCode() * 31
-        val combined = (this.strategy.hashCode() + sourceHash) * 31
-        return this.timeout.hashCode() + combined
+        val animationHash = this.animation.hashCode() * 31
+        val combined = (this.repeatStyle.hashCode() + animationHash) * 31
+        return this.initialStartOffset.hashCode() + combined
     }
 }
