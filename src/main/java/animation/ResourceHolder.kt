@@ -13,6 +13,7 @@ import bytes.IntBytes
 import cache.WeakEntry
 import coil.memory.MemoryCache
 import collect.FixedIntArray
+import com.lanvarix.R
 import common.ColorStops
 import common.FormatHolder
 import completion.CompletionBehavior
@@ -139,9 +140,9 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
             var next: Int
             do {
                 next = xml.next()
-            } while (next != 2 && next != 1)
+            } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT)
             // Reaching end of document first means the file has no root element.
-            if (next != 2) {
+            if (next != XmlPullParser.START_TAG) {
                 throw XmlPullParserException("No start tag found")
             }
             val name = xml.name
@@ -161,21 +162,21 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
             val attributes = Attributes.obtain(resources, theme, attrs, Styleables.gradientColor)
             // Each value is read only when the attribute appears in the android namespace;
             // otherwise 0 is used.
-            val startX = if (hasAttribute(xml, "startX")) attributes.getFloat(8, 0.0f) else 0.0f
-            val startY = if (hasAttribute(xml, "startY")) attributes.getFloat(9, 0.0f) else 0.0f
-            val endX = if (hasAttribute(xml, "endX")) attributes.getFloat(10, 0.0f) else 0.0f
-            val endY = if (hasAttribute(xml, "endY")) attributes.getFloat(11, 0.0f) else 0.0f
-            val centerX = if (hasAttribute(xml, "centerX")) attributes.getFloat(3, 0.0f) else 0.0f
-            val centerY = if (hasAttribute(xml, "centerY")) attributes.getFloat(4, 0.0f) else 0.0f
-            val gradientType = if (hasAttribute(xml, "type")) attributes.getInt(2, 0) else 0
-            val startColor = if (hasAttribute(xml, "startColor")) attributes.getColor(0, 0) else 0
+            val startX = if (hasAttribute(xml, "startX")) attributes.getFloat(R.styleable.GradientColor_android_startX, 0.0f) else 0.0f
+            val startY = if (hasAttribute(xml, "startY")) attributes.getFloat(R.styleable.GradientColor_android_startY, 0.0f) else 0.0f
+            val endX = if (hasAttribute(xml, "endX")) attributes.getFloat(R.styleable.GradientColor_android_endX, 0.0f) else 0.0f
+            val endY = if (hasAttribute(xml, "endY")) attributes.getFloat(R.styleable.GradientColor_android_endY, 0.0f) else 0.0f
+            val centerX = if (hasAttribute(xml, "centerX")) attributes.getFloat(R.styleable.GradientColor_android_centerX, 0.0f) else 0.0f
+            val centerY = if (hasAttribute(xml, "centerY")) attributes.getFloat(R.styleable.GradientColor_android_centerY, 0.0f) else 0.0f
+            val gradientType = if (hasAttribute(xml, "type")) attributes.getInt(R.styleable.GradientColor_android_type, 0) else 0
+            val startColor = if (hasAttribute(xml, "startColor")) attributes.getColor(R.styleable.GradientColor_android_startColor, 0) else 0
             // This flag picks the three-stop fallback over the two-stop one when no <item>
             // children exist.
             val hasCenterColor = hasAttribute(xml, "centerColor")
-            val centerColor = if (hasAttribute(xml, "centerColor")) attributes.getColor(7, 0) else 0
-            val endColor = if (hasAttribute(xml, "endColor")) attributes.getColor(1, 0) else 0
-            val tileModeValue = if (hasAttribute(xml, "tileMode")) attributes.getInt(6, 0) else 0
-            val radius = if (hasAttribute(xml, "gradientRadius")) attributes.getFloat(5, 0.0f) else 0.0f
+            val centerColor = if (hasAttribute(xml, "centerColor")) attributes.getColor(R.styleable.GradientColor_android_centerColor, 0) else 0
+            val endColor = if (hasAttribute(xml, "endColor")) attributes.getColor(R.styleable.GradientColor_android_endColor, 0) else 0
+            val tileModeValue = if (hasAttribute(xml, "tileMode")) attributes.getInt(R.styleable.GradientColor_android_tileMode, 0) else 0
+            val radius = if (hasAttribute(xml, "gradientRadius")) attributes.getFloat(R.styleable.GradientColor_android_gradientRadius, 0.0f) else 0.0f
             attributes.recycle()
             // Only direct <item> children of the gradient count. The loop ends at the gradient's
             // own end tag or at end of document.
@@ -184,24 +185,24 @@ class ResourceHolder : VectorSpec, InputReader, ExoSampleStream, MediaSampleStre
             val colors = ArrayList<Int>(20)
             while (true) {
                 val event = xml.next()
-                if (event == 1) {
+                if (event == XmlPullParser.END_DOCUMENT) {
                     break
                 }
                 val depth = xml.depth
-                if (depth < innerDepth && event == 3) {
+                if (depth < innerDepth && event == XmlPullParser.END_TAG) {
                     break
                 }
-                if (event == 2 && depth <= innerDepth && xml.name == "item") {
+                if (event == XmlPullParser.START_TAG && depth <= innerDepth && xml.name == "item") {
                     val itemAttributes = Attributes.obtain(resources, theme, attrs, Styleables.gradientColorItem)
-                    val hasColor = itemAttributes.hasValue(0)
-                    val hasOffset = itemAttributes.hasValue(1)
+                    val hasColor = itemAttributes.hasValue(R.styleable.GradientColorItem_android_color)
+                    val hasOffset = itemAttributes.hasValue(R.styleable.GradientColorItem_android_offset)
                     // Every item needs both a color and an offset, which keeps the two lists the
                     // same length.
                     if (!hasColor || !hasOffset) {
                         throw XmlPullParserException(xml.positionDescription + ": <item> tag requires a 'color' attribute and a 'offset' attribute!")
                     }
-                    val color = itemAttributes.getColor(0, 0)
-                    val offset = itemAttributes.getFloat(1, 0.0f)
+                    val color = itemAttributes.getColor(R.styleable.GradientColorItem_android_color, 0)
+                    val offset = itemAttributes.getFloat(R.styleable.GradientColorItem_android_offset, 0.0f)
                     itemAttributes.recycle()
                     colors.add(color)
                     offsets.add(offset)
