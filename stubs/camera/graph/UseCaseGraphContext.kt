@@ -1,11 +1,11 @@
 // Stands in for camera-pipe's UseCaseGraphContext (renamed): holds what it is built from.
 package camera.graph
 
-import state.GeocoderApi
+import state.CameraStateAdapter
 
 class UseCaseGraphContext(
     @JvmField val first: ModuleCallback,
-    @JvmField val stateAdapter: GeocoderApi,
+    @JvmField val stateAdapter: CameraStateAdapter,
     @JvmField val cameraState: Any?,
     @JvmField val second: ModuleCallback,
 )

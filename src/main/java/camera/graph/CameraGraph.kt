@@ -123,24 +123,24 @@ class CameraGraph {
      * because the providers read the fields inside get(), never during construction. Assignment
      * order therefore does not matter.
      */
-    constructor(module: AppComponent, scope: CameraComponent, useCaseModule: UseCaseModule) {
+    constructor(appComponent: AppComponent, scope: CameraComponent, useCaseModule: UseCaseModule) {
         // recordsLabel holds the module itself, not a provider; indices 1, 2 and 11 cast it
         // directly.
         recordsLabel = useCaseModule
 
         // The field names do not describe their bindings. For example, baseUrl yields
         // UseCaseGraphContext and settings yields TaskHolder.
-        baseUrl = DoubleCheck.provider(GraphProvider(module, scope, this, 1))
-        initialCap = DoubleCheck.provider(GraphProvider(module, scope, this, 2))
-        initialFlushAt = DoubleCheck.provider(GraphProvider(module, scope, this, 7))
-        maxQueueSize = DoubleCheck.provider(GraphProvider(module, scope, this, 8))
-        flushIntervalSeconds = DoubleCheck.provider(GraphProvider(module, scope, this, 6))
-        encode = DoubleCheck.provider(GraphProvider(module, scope, this, 9))
-        decode = DoubleCheck.provider(GraphProvider(module, scope, this, 5))
-        describe = DoubleCheck.provider(GraphProvider(module, scope, this, 11))
-        send = DoubleCheck.provider(GraphProvider(module, scope, this, 10))
-        isRetriableStatusCode = DoubleCheck.provider(GraphProvider(module, scope, this, 4))
-        isFatalRecord = DoubleCheck.provider(GraphProvider(module, scope, this, 3))
-        settings = DoubleCheck.provider(GraphProvider(module, scope, this, 0))
+        baseUrl = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 1))
+        initialCap = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 2))
+        initialFlushAt = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 7))
+        maxQueueSize = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 8))
+        flushIntervalSeconds = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 6))
+        encode = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 9))
+        decode = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 5))
+        describe = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 11))
+        send = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 10))
+        isRetriableStatusCode = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 4))
+        isFatalRecord = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 3))
+        settings = DoubleCheck.provider(GraphProvider(appComponent, scope, this, 0))
     }
 }

@@ -44,14 +44,14 @@ import torch.TorchAsFlashStrategy
 
 import state.CameraInfoImpl
 import state.CaptureRequestBuilder
-import state.GeocoderApi
+import state.CameraStateAdapter
 import state.RequestTemplate
 
 import zoom.IntrinsicZoomCalculator
 
 /** Creates the binding selected by [index] from the component scopes and the [graph] providers. */
 class GraphProvider(
-    @JvmField val module: AppComponent,
+    @JvmField val appComponent: AppComponent,
     @JvmField val scope: CameraComponent,
     @JvmField val graph: CameraGraph,
     @JvmField val index: Int,
@@ -83,7 +83,7 @@ class GraphProvider(
 
             1 -> {
                 val useCaseModule = graph.recordsLabel as UseCaseModule
-                val cameraStateAdapter = scope.cameraStateAdapter.get() as GeocoderApi
+                val cameraStateAdapter = scope.cameraStateAdapter.get() as CameraStateAdapter
                 // Level 3 is Log.DEBUG, so this message is written only when the "CXCP" tag allows
                 // debug output.
                 if (Logger.isLoggable(3, "CXCP")) {
@@ -117,7 +117,7 @@ class GraphProvider(
                 (graph.baseUrl as Provider<*>).get() as UseCaseGraphContext,
                 graph.send as Provider<*>,
                 scope.executorHolder.get() as ExecutorHolder,
-                module.config.sessionConfig as SessionConfig,
+                appComponent.config.sessionConfig as SessionConfig,
             )
 
             5 -> {
@@ -198,7 +198,7 @@ class GraphProvider(
 
             10 -> {
                 val executorHolder = scope.executorHolder.get() as ExecutorHolder
-                val graphRegistry = module.config.graphRegistry as GraphRegistry
+                val graphRegistry = appComponent.config.graphRegistry as GraphRegistry
                 // Throws if the registry in the app config is null.
                 Preconditions.checkNotNull(graphRegistry)
                 val cameraQuirks = scope.cameraQuirks.get() as CameraQuirks

@@ -30,7 +30,7 @@ import registry.GraphRegistry
 import session.SessionConfig
 import state.CameraInfoImpl
 import state.CaptureRequestBuilder
-import state.GeocoderApi
+import state.CameraStateAdapter
 import state.RequestTemplate
 import torch.ConnectivityStreamHandler
 import torch.TorchAsFlashStrategy
@@ -45,7 +45,7 @@ class GraphProviderTest {
         val app = AppComponent(AppComponent.Config(SessionConfig(), GraphRegistry()))
         val holder = ExecutorHolder { it.run() }
         val scope = CameraComponent(
-            of(holder), of(GeocoderApi()), of(ProviderHolderFactory(of(null), of(null), of(null))), of(ShutdownHolder()),
+            of(holder), of(CameraStateAdapter()), of(ProviderHolderFactory(of(null), of(null), of(null))), of(ShutdownHolder()),
             of(VideoUsageResetter()), of(CaptureSupport()), of(CameraQuirks(QuirkSet(quirks.toList()))),
             of(IntrinsicZoomCalculator()), of(CameraContext()), of(RequestTemplate(1)), CameraComponent.DevicesModule("devices"), "trace",
         )

@@ -1,4 +1,4 @@
 // Stands in for camera-pipe's camera state adapter (renamed); a type only.
 package state
 
-class GeocoderApi
+class CameraStateAdapter
