@@ -84,9 +84,8 @@ class GraphProvider(
             1 -> {
                 val useCaseModule = graph.recordsLabel as UseCaseModule
                 val cameraStateAdapter = scope.cameraStateAdapter.get() as CameraStateAdapter
-                // Level 3 is Log.DEBUG, so this message is written only when the "CXCP" tag allows
-                // debug output.
-                if (Logger.isLoggable(3, "CXCP")) {
+                // This message is written only when the "CXCP" tag allows debug output.
+                if (Logger.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "Prepared UseCaseGraphContext (Deferred)")
                 }
                 // Both callbacks wrap the same module and differ only by their selector, 0 or 1.
