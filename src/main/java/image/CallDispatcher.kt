@@ -79,10 +79,10 @@ class CallDispatcher : Runnable {
             0 -> {
                 // Compresses bytes in memory. Here target is the pending request and arguments is
                 // the Context.
-                val it = target as PendingRequest
+                val request = target as PendingRequest
                 val context = arguments as Context
                 // Nine positional entries, with no limitSize, unlike the file-based request.
-                val args = it.methodCall.arguments as List<*>
+                val args = request.methodCall.arguments as List<*>
                 val inputData = args[0] as ByteArray
                 val width = args[1] as Int
                 val height = args[2] as Int
@@ -118,7 +118,7 @@ class CallDispatcher : Runnable {
                 val impl = HandlerRegistry.handlers.get(format) as FormatHandler?
                 if (impl == null) {
                     DebugLog.log("No support format.")
-                    it.reply(null)
+                    request.reply(null)
                     return
                 }
                 val finalRotate = rotate + orientation
@@ -137,10 +137,10 @@ class CallDispatcher : Runnable {
                     )
                     // Replies only after encode returns, so a thrown encode never sends partial
                     // bytes.
-                    it.reply(byteArrayOutputStream.toByteArray())
+                    request.reply(byteArrayOutputStream.toByteArray())
                 } catch (e: Exception) {
                     if (PluginConfig.debug) e.printStackTrace()
-                    it.reply(null)
+                    request.reply(null)
                 } finally {
                     byteArrayOutputStream.close()
                 }
@@ -173,7 +173,7 @@ class CallDispatcher : Runnable {
             18 -> ViewIndexer.a(target as String?, arguments as ViewIndexer?)
             19 -> Task.Companion.b(target as ScheduledFuture<*>?, arguments as TaskCompletionSource<*>?)
             20 -> LoginButton.b(target as LoginButton?, arguments as FetchedAppSettings?)
-            // As with 270, target carries a String and arguments the receiver.
+            // As with 18, target carries a String and arguments the receiver.
             21 -> LoginButton.c(target as String?, arguments as LoginButton?)
             22 -> UserMetadata.b(target as UserMetadata?, arguments as List<*>?)
             23 -> DeviceCacheManager.a(target as DeviceCacheManager?, arguments as Context?)

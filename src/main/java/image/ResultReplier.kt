@@ -13,7 +13,7 @@ abstract class ResultReplier(result: MethodChannel.Result?) {
     var replied: Boolean = false
 
     // Delivers the reply only once, on the main thread
-    fun reply(result: Serializable?) {
+    fun reply(value: Serializable?) {
         // Any second reply is dropped without notice.
         if (replied) {
             return
@@ -22,7 +22,7 @@ abstract class ResultReplier(result: MethodChannel.Result?) {
         val pending = this.result
         // Cleared so the result is not kept after its single reply.
         this.result = null
-        mainHandler.post(ReplyRunnable(pending, result, 0))
+        mainHandler.post(ReplyRunnable(pending, value, 0))
     }
 
     init {
