@@ -79,7 +79,7 @@ class CallDispatcher : Runnable {
             0 -> {
                 // Compresses bytes in memory. Here target is the pending request and arguments is
                 // the Context.
-                val request = target as PendingRequest
+                val request = target as ImageRequest
                 val context = arguments as Context
                 // Nine positional entries, with no limitSize, unlike the file-based request.
                 val args = request.methodCall.arguments as List<*>

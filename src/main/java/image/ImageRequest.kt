@@ -5,5 +5,3 @@ import io.flutter.plugin.common.MethodChannel
 
 /** One compression call from Dart: its MethodCall and the Result that answers it once. */
 class ImageRequest(val methodCall: MethodCall, result: MethodChannel.Result?) : ResultReplier(result)
-
-typealias PendingRequest = ImageRequest
