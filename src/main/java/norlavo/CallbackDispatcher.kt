@@ -11,7 +11,7 @@ import api.ApiSender
 import api.BooleanRecord
 import api.PushTokenManager
 import api.PushTokenRecord
-import camera.graph.DeferredTask as IndexedCallback
+import camera.graph.DeferredTask
 import com.posthog.internal.PostHogFlagsRequest
 import com.posthog.internal.`PostHogApi$flags$lambda$9$$inlined$serialize$1`
 import com.posthog.internal.`PostHogApi$snapshot$lambda$4$$inlined$serialize$1`
@@ -73,7 +73,7 @@ class CallbackDispatcher(
                 val drawState = RenderGate()
                 val mainHandler = recorder.mainHandler
                 val dateProvider = config.dateProvider
-                val onDrawCallback = IndexedCallback(recorder, view, drawState, 17)
+                val onDrawCallback = DeferredTask(recorder, view, drawState, 17)
                 // Argument order (drawState before view) selects the scheduling mode of
                 // ThrottledCaptureTask, not the snapshot mode.
                 val onDrawThrottlerCallback = ThrottledCaptureTask(recorder, drawState, view, window)
