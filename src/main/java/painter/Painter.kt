@@ -19,11 +19,6 @@ abstract class Painter {
     private var layoutDirection = LayoutDirection.Ltr
     private var useLayer = false
 
-    init {
-        // Draw callback bound to this painter; it is created but not kept
-        val drawLambda: DrawScope.() -> Unit = { drawContent(this) }
-    }
-
     abstract fun getIntrinsicSize(): Long
 
     abstract fun drawContent(scope: DrawScope)
