@@ -1,58 +1,59 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.blocking
 
-import app.clauses.Clause
-import app.dispatch2.FailureCallback
-import app.locks.LockRequest
-import app.locks.OwnedLock
-import app.locks.PermitPool
-import app.logging.Logger
-import app.selection.SelectResult
-import app.selection.SelectSource
-import app.severity.Severity
+import app.tasks.BlockingTask
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
-class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+internal class BlockingCallLambda(@JvmField val block: BlockingTask, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
-     * Builds the lock-release form (kind 2). The request argument is not stored.
+     * Each call gets a fresh instance that holds its own scope, so concurrent invocations never
+     * share the scope field.
      */
-    constructor(target: OwnedLock, request: LockRequest?) : this(target, 2)
-
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        return when (kind) {
-            0 -> run {
-                val callback = target as FailureCallback
-                callback.invoke(p1 as Throwable?)
-                Unit
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> { val lambda = BlockingCallLambda(block, completion as Continuation<Any?>); lambda.scope = value; return lambda as Continuation<Unit> }
+    override fun invoke(first: Any?, second: Any?): Any? = (create(first as CoroutineScope, second as Continuation<*>) as BlockingCallLambda).invokeSuspend(Result.success(Unit))
+    @JvmField var scope: Any? = null
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val s = scope as CoroutineScope
+        // A failure delivered on resume is rethrown before the block starts.
+        result.getOrThrow()
+        val context = s.coroutineContext
+        try {
+            val state = InterruptState()
+            // Links the interrupt state to the job of this context, so cancelling the job can
+            // reach the thread running the block.
+            state.cancelHandle = EngineFailureReporter.registerHandler(EngineFailureReporter.jobOf(context), state)
+            val updater = InterruptState.stateUpdater
+            while (true) {
+                val current = updater.get(state)
+                // Any state other than 0, 2 or 3 is invalid
+                if (current != 0) {
+                    // States 2 and 3 go straight on to run the block. State 0 does so only after
+                    // its compare-and-set succeeds.
+                    if (current != 2 && current != 3) {
+                        InterruptState.invalidState(current)
+                        throw NullPointerException()
+                    }
+                } else if (!updater.compareAndSet(state, current, 0)) {
+                    // A lost compare-and-set rereads the state.
+                    continue
+                }
+                try {
+                    // The block runs on the calling thread, and its result is returned directly.
+                    return block.invoke()
+                } finally {
+                    // Runs even when the block throws, so the interrupt state is always cleared on
+                    // the way out.
+                    state.clearInterrupt()
+                }
             }
-
-            1 -> run {
-                val source = target as SelectSource
-                // Arguments are reordered: p3, then the target, then p1 as the clause. p2 is
-                // ignored.
-                SelectResult(p3, source, p1 as Clause?)
-            }
-
-            2 -> run {
-                val lock = target as OwnedLock
-                // The owner is cleared before release is called.
-                OwnedLock.ownerUpdater.set(lock, null); lock.release(null)
-                Unit
-            }
-
-            3 -> run {
-                val pool = target as PermitPool
-                pool.releasePermit()
-                Unit
-            }
-
-            else -> run {
-                // Any kind other than 0–3 logs. p3 may be null, and the three trailing arguments
-                // are always null.
-                val logger = target as Logger
-                val message = p1 as String
-                val severity = p2 as Severity
-                logger.log(message, severity, p3 as Map<*, *>?, null, null, null)
-                Unit
-            }
+        } catch (e: InterruptedException) {
+            // An interrupt during the block surfaces as cancellation, with the
+            // InterruptedException kept as the cause.
+            throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
         }
     }
 }
