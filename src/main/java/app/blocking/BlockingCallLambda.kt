@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 
 internal class BlockingCallLambda(@JvmField val block: BlockingTask, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
@@ -25,7 +26,7 @@ internal class BlockingCallLambda(@JvmField val block: BlockingTask, completion:
             val state = InterruptState()
             // Links the interrupt state to the job of this context, so cancelling the job can
             // reach the thread running the block.
-            state.cancelHandle = EngineFailureReporter.registerHandler(EngineFailureReporter.jobOf(context), state)
+            state.cancelHandle = context.job.invokeOnCompletion(state)
             val updater = InterruptState.stateUpdater
             while (true) {
                 val current = updater.get(state)

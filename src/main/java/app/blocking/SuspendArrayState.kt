@@ -16,5 +16,5 @@ internal class SuspendArrayState(completion: Continuation<*>?) : ContinuationImp
      * Setting the top bit of label marks a resumption, so forEachInArray continues from the saved
      * fields. The null first argument is not used on that path.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return EngineFailureReporter.forEachInArray(null, this) }
+    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return SuspendLoops.forEachInArray(null, this) }
 }

@@ -14,5 +14,5 @@ internal class SuspendIteratorState(completion: Continuation<*>?) : Continuation
      * The top bit of label marks a resumption, so forEachInIterable continues from the saved
      * iterator and index.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return EngineFailureReporter.forEachInIterable(null, this) }
+    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return SuspendLoops.forEachInIterable(null, this) }
 }

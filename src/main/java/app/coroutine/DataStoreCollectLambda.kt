@@ -4,14 +4,14 @@ import flows.DataStoreRef
 import flows.FailedCollector
 import flows.StoreFlow
 import flows.TransformFlow
-import app.blocking.EngineFailureReporter
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 class DataStoreCollectLambda(val owner: StateMachine) {
     suspend fun invoke(collector: FlowCollector<Any?>) {
         // The current state is read first. Success emits its value at once, NoValue ends without
         // collecting further, and failures throw.
-        val state = EngineFailureReporter.runOn(owner.scope.coroutineContext, QueryArgs(owner, null))
+        val state = withContext(owner.scope.coroutineContext, QueryArgs(owner, null))
         val storeResult = state as StoreResult
         val result = storeResult
         if (result is SuccessResult) {

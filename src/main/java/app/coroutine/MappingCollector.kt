@@ -1,7 +1,6 @@
 package app.coroutine
 
 import android.util.Log
-import app.blocking.EngineFailureReporter
 import geometry.PackedFloats
 import sizing.PixelSize
 import sizing.SizeDefaults
@@ -10,6 +9,7 @@ import pipes.PipeEntry
 import util.ContactsUtil
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import camera.CameraIdentifier
 import constraints.PackedBits
@@ -77,8 +77,8 @@ class MappingCollector(
                 }
             }
             3 -> {
-                // Reported before each value is forwarded, so it runs once per element.
-                EngineFailureReporter.report(coroutineContext)
+                // Checked before each value is forwarded, so it runs once per element.
+                coroutineContext.ensureActive()
                 downstream.emit(value)
             }
             4 -> {
