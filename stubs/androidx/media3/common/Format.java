@@ -1,6 +1,6 @@
-// Stand-in for media3's Format, read only for its sample MIME type under the field name the code uses.
+// Stand-in for media3's Format, read only for its sample MIME type.
 package androidx.media3.common;
 
 public class Format {
-    public String n;
+    public String sampleMimeType;
 }

@@ -70,10 +70,9 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
     companion object {
         @JvmStatic
         fun getImageFormatSupport(format: Format): Int {
-            val mimeType = format.n
+            val mimeType = format.sampleMimeType
             if (mimeType != null && MimeTypeHelper.isImage(mimeType)) {
-                val imageMimeType: String = format.n
-                when (imageMimeType) {
+                when (mimeType) {
                     // AVIF decoding needs API 34.
                     "image/avif" -> if (Build.VERSION.SDK_INT >= 34) {
                         return RendererSupport.create(4, 0, 0, 0)
@@ -228,7 +227,7 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
         }
         // The track type, taken from the format's MIME type, is passed to both thread suppliers
         // and used in the log message.
-        val trackType = MimeTypeHelper.trackTypeOf((config.format as Format).n)
+        val trackType = MimeTypeHelper.trackTypeOf((config.format as Format).sampleMimeType)
         Logger.info("DMCodecAdapterFactory",
             "Creating an asynchronous MediaCodec adapter for track type " + PlatformUtil.trackTypeName(trackType))
         val callbackThread = ThreadSupplier(trackType, 4)
