@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.media3.common.Format
 import app.device.AppInfoData
@@ -74,7 +75,7 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
             if (mimeType != null && MimeTypeHelper.isImage(mimeType)) {
                 when (mimeType) {
                     // AVIF decoding needs API 34.
-                    "image/avif" -> if (Build.VERSION.SDK_INT >= 34) {
+                    "image/avif" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         return RendererSupport.create(4, 0, 0, 0)
                     }
                     "image/heic", "image/heif", "image/jpeg", "image/webp", "image/bmp", "image/png" ->
@@ -157,8 +158,8 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
         try {
             // Below API 33 no permission is checked. From API 33 the AD_ID permission must be
             // granted.
-            if (Build.VERSION.SDK_INT < 33 ||
-                appContext.checkSelfPermission("com.google.android.gms.permission.AD_ID") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                appContext.checkSelfPermission("com.google.android.gms.permission.AD_ID") == PackageManager.PERMISSION_GRANTED) {
                 // Through reflection, a missing method throws, and the catch below turns that into
                 // null.
                 val info = AdvertisingIdClient::class.java
@@ -201,7 +202,7 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
             val packageName = appContext.packageName
             val packageInfo = appContext.packageManager.getPackageInfo(packageName, 0)
             // longVersionCode exists from API 28. Older releases only expose the int versionCode.
-            val versionCode = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode.toString()
+            val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode.toString()
             else packageInfo.versionCode.toString()
             val versionName = packageInfo.versionName
             // A null versionName is reported as an empty string.
@@ -217,10 +218,10 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
     override fun createAdapter(config: CodecConfig): CodecAdapter {
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 31 only Amazon TV devices (API 28+) use the asynchronous adapter.
-        if (sdkInt < 31) {
+        if (sdkInt < Build.VERSION_CODES.S) {
             val appContext = this.context
             // A null context also takes the synchronous path.
-            if (appContext == null || sdkInt < 28 ||
+            if (appContext == null || sdkInt < Build.VERSION_CODES.P ||
                 !appContext.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen")) {
                 return SyncCodecFactory(7).createAdapter(config)
             }
