@@ -124,10 +124,3 @@ data class ContactNoteRow(val text: String, val metadata: ContactDataValue? = nu
         fun fromJson(m: Map<*, *>) = ContactNoteRow(m.text("text") ?: "", metadata(m))
     }
 }
-
-// FieldSelector names some row types under other names.
-typealias CameraStateProvider = ContactPhoneRow
-typealias Address2 = Organization
-typealias CaptureDispatcher = ContactWebsiteRow
-typealias GeocoderApi = ContactRelationRow
-typealias DetailsAction = ContactNoteRow

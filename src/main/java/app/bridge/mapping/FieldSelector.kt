@@ -13,14 +13,14 @@ class FieldSelector(val kind: Int) : (Any) -> Any? {
         // These kinds yield a fixed placeholder whatever the input.
         11, 12, 13, 14, 16, 17, 18, 19, 20 -> "?"
         15 -> (p1 as ContactEmailRow).address.isNotEmpty()
-        21 -> (p1 as CameraStateProvider).metadata?.dataId
-        22 -> (p1 as Address2).metadata?.dataId
-        23 -> (p1 as CaptureDispatcher).metadata?.dataId
+        21 -> (p1 as ContactPhoneRow).metadata?.dataId
+        22 -> (p1 as Organization).metadata?.dataId
+        23 -> (p1 as ContactWebsiteRow).metadata?.dataId
         24 -> (p1 as ContactNameRow).metadata?.dataId
         25 -> (p1 as ContactSocialRow).metadata?.dataId
         26 -> (p1 as ContactAddressRow).metadata?.dataId
         27 -> (p1 as ContactEmailRow).metadata?.dataId
-        28 -> (p1 as GeocoderApi).metadata?.dataId
-        else -> (p1 as DetailsAction).metadata?.dataId
+        28 -> (p1 as ContactRelationRow).metadata?.dataId
+        else -> (p1 as ContactNoteRow).metadata?.dataId
     }
 }
