@@ -57,7 +57,7 @@ private fun referenceTarget(kind: Int): ReferenceTarget =
         )
         3, 5, 6, 7, 9, 10, 12, 14, 16 -> ReferenceTarget(
             receiver = ContactDataValue,
-            owner = ContactIdFilter::class.java,
+            owner = ContactDataValueFactory::class.java,
             name = "fromJson",
             signature = "fromJson(Ljava/util/Map;)Lco/quis/flutter_contacts/crud/models/properties/PropertyMetadata;",
         )
@@ -75,7 +75,7 @@ private fun referenceTarget(kind: Int): ReferenceTarget =
         )
         else -> ReferenceTarget(
             receiver = ContactDataValue,
-            owner = ContactIdFilter::class.java,
+            owner = ContactDataValueFactory::class.java,
             name = "fromJson",
             signature = "fromJson(Ljava/util/Map;)Lco/quis/flutter_contacts/crud/models/properties/PropertyMetadata;",
         )
@@ -113,7 +113,7 @@ class DispatchReference private constructor(
 
     @Suppress("UNCHECKED_CAST", "Deprecation")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0, 3, 5, 6, 7, 9, 10, 12, 14, 16 -> ContactIdFilter.fromJson(p1 as Map<*, *>)
+        0, 3, 5, 6, 7, 9, 10, 12, 14, 16 -> ContactDataValueFactory.fromJson(p1 as Map<*, *>)
         1, 2, 4, 8, 11, 13, 15 -> LabelFactory.fromJson(p1 as Map<*, *>)
         // Rewrites the queue in place and returns Unit.
         17 -> {

@@ -1,5 +1,6 @@
 package app.bridge.mapping
 
-object ContactIdFilter {
+/** Builds a ContactDataValue from its JSON map. */
+object ContactDataValueFactory {
     fun fromJson(map: Map<*, *>): ContactDataValue = FieldSelector(4)(map) as ContactDataValue
 }
