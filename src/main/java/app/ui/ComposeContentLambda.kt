@@ -2,19 +2,19 @@
 
 package app.ui
 
+import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.AndroidComposeView
-import node.ComposeView2
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerUtils
 
 /**
  * Dispatches on variant. Only the secondary constructors set it, so variant 0 always holds an
- * AndroidComposeView and variant 1 a ComposeView2. The flags argument is not stored.
+ * AndroidComposeView and variant 1 an Owner. The flags argument is not stored.
  */
 internal class ComposeContentLambda private constructor(
     @JvmField val variant: Int,
-    @JvmField val view: ComposeView2,
+    @JvmField val view: Owner,
     @JvmField val owner: ComposeContent,
     @JvmField val content: Function2<*, *, *>,
 ) : Function2<Any?, Any?, Any> {
@@ -22,7 +22,7 @@ internal class ComposeContentLambda private constructor(
     constructor(view: AndroidComposeView, owner: ComposeContent, content: Function2<*, *, *>) :
         this(0, view, owner, content)
 
-    constructor(view: ComposeView2, owner: ComposeContent, content: Function2<*, *, *>, flags: Int) :
+    constructor(view: Owner, owner: ComposeContent, content: Function2<*, *, *>, flags: Int) :
         this(1, view, owner, content)
 
     override fun invoke(first: Any?, second: Any?): Any {
