@@ -2,5 +2,5 @@
 package emoji;
 
 public interface MetadataLoader {
-    void load(bitmap.BitmapUtils callback);
+    void load(MetadataLoaderCallback callback);
 }

@@ -9,11 +9,11 @@ import app.device.AppInfoData
 import app.device.AppInfoProvider
 import app.device.DeviceInfoData
 import app.device.DeviceInfoProvider
-import bitmap.BitmapUtils
 import codec.CodecConfig
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import concurrent.NamedThreadFactory
 import emoji.MetadataLoader
+import emoji.MetadataLoaderCallback
 import factories.CreationFactory
 import factories.InstanceFactory
 import java.io.IOException
@@ -87,7 +87,7 @@ class AppEnvironment : MetadataLoader, ContextProvider, DeviceInfoProvider, AppI
         }
     }
 
-    override fun load(callback: BitmapUtils) {
+    override fun load(callback: MetadataLoaderCallback) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 1)
         // No core threads, at most one worker, and an unbounded deque. Loads run one at a time and
         // queue instead of being rejected, and the idle thread exits after 15 seconds.

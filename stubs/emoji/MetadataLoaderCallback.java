@@ -1,0 +1,5 @@
+// Stand-in for emoji2's metadata loader callback under a renamed package.
+package emoji;
+
+public class MetadataLoaderCallback {
+}
