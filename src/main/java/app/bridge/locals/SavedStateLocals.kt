@@ -1,7 +1,7 @@
 package app.bridge.locals
 
 import A4.SavedStateOwner
-import Ab.AccountIdCollector
+import Ab.NoLocalProvided
 import O0.StaticLocal
 import androidx.compose.runtime.ProvidableCompositionLocal
 
@@ -35,5 +35,5 @@ object SavedStateLocals {
      * Resolved once, when the object is first accessed.
      */
     val savedStateRegistryOwner: ProvidableCompositionLocal<Any?> =
-        findSavedStateRegistryOwnerLocal() ?: StaticLocal(AccountIdCollector(1))
+        findSavedStateRegistryOwnerLocal() ?: StaticLocal(NoLocalProvided(1))
 }
