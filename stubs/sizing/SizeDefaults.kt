@@ -1,10 +1,8 @@
 // Stands in for an image loader's undefined dimension (renamed).
 package sizing
 
-import util.ContactsUtil
-
 object SizeDefaults {
-    @JvmField val unspecified: ContactsUtil = object : ContactsUtil() {
+    @JvmField val unspecified: Dimension = object : Dimension() {
         override fun toString() = "Undefined"
     }
 }

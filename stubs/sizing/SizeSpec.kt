@@ -1,9 +1,7 @@
 // Stands in for an image loader's size (renamed).
 package sizing
 
-import util.ContactsUtil
-
-data class SizeSpec(val width: ContactsUtil, val height: ContactsUtil) {
+data class SizeSpec(val width: Dimension, val height: Dimension) {
     companion object {
         @JvmField val Unspecified = SizeSpec(SizeDefaults.unspecified, SizeDefaults.unspecified)
     }

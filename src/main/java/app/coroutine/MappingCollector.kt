@@ -2,11 +2,11 @@ package app.coroutine
 
 import android.util.Log
 import geometry.PackedFloats
+import sizing.Dimension
 import sizing.PixelSize
 import sizing.SizeDefaults
 import sizing.SizeSpec
 import pipes.PipeEntry
-import util.ContactsUtil
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.ensureActive
@@ -48,9 +48,9 @@ class MappingCollector(
                 } else if (PackedFloats.width(packed) >= 0.5f && PackedFloats.height(packed) >= 0.5f) {
                     val w = PackedFloats.width(packed)
                     // An infinite or NaN side becomes unspecified rather than being rounded.
-                    val wDim: ContactsUtil = if (w.isInfinite() || w.isNaN()) SizeDefaults.unspecified else PixelSize(w.roundToInt())
+                    val wDim: Dimension = if (w.isInfinite() || w.isNaN()) SizeDefaults.unspecified else PixelSize(w.roundToInt())
                     val h = PackedFloats.height(packed)
-                    val hDim: ContactsUtil = if (h.isInfinite() || h.isNaN()) SizeDefaults.unspecified else PixelSize(h.roundToInt())
+                    val hDim: Dimension = if (h.isInfinite() || h.isNaN()) SizeDefaults.unspecified else PixelSize(h.roundToInt())
                     SizeSpec(wDim, hDim)
                 } else {
                     null
@@ -71,8 +71,8 @@ class MappingCollector(
                 val maxH = ((packed shr k + 46).toInt() and (1 shl 18 - k) - 1) - 1 == 0
                 if (!maxW && !maxH) {
                     // A side without a packed value becomes unspecified instead of a pixel size.
-                    val wSpec: ContactsUtil = if (PackedBits.hasWidth(packed)) PixelSize(PackedBits.width(packed)) else SizeDefaults.unspecified
-                    val hSpec: ContactsUtil = if (PackedBits.hasHeight(packed)) PixelSize(PackedBits.height(packed)) else SizeDefaults.unspecified
+                    val wSpec: Dimension = if (PackedBits.hasWidth(packed)) PixelSize(PackedBits.width(packed)) else SizeDefaults.unspecified
+                    val hSpec: Dimension = if (PackedBits.hasHeight(packed)) PixelSize(PackedBits.height(packed)) else SizeDefaults.unspecified
                     downstream.emit(SizeSpec(wSpec, hSpec))
                 }
             }
@@ -96,7 +96,7 @@ class MappingCollector(
                     // An entry whose identifier cannot be created is logged and skipped, so one
                     // bad id never fails the whole list.
                     try {
-                        cameraId = ContactsUtil.create(id, null, null)
+                        cameraId = CameraIdentifier.create(id, null, null)
                     } catch (e: Exception) {
                         Log.w("PipePresenceSrc", "Failed to create CameraIdentifier for pipeId: $id", e)
                     }

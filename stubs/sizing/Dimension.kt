@@ -1,0 +1,4 @@
+// Stands in for an image loader's dimension (renamed): a pixel size or undefined.
+package sizing
+
+abstract class Dimension
