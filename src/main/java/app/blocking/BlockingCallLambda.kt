@@ -14,7 +14,7 @@ internal class BlockingCallLambda(@JvmField val block: BlockingTask, completion:
      * Each call gets a fresh instance that holds its own scope, so concurrent invocations never
      * share the scope field.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> { val lambda = BlockingCallLambda(block, completion as Continuation<Any?>); lambda.scope = value; return lambda as Continuation<Unit> }
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> { val lambda = BlockingCallLambda(block, completion); lambda.scope = value; return lambda }
     override fun invoke(first: Any?, second: Any?): Any? = (create(first as CoroutineScope, second as Continuation<*>) as BlockingCallLambda).invokeSuspend(Result.success(Unit))
     @JvmField var scope: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {

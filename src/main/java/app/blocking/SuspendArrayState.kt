@@ -5,7 +5,6 @@ package app.blocking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// ---------- Continuation classes ----------
 internal class SuspendArrayState(completion: Continuation<*>?) : ContinuationImpl(completion as Continuation<Any?>?) {
     @JvmField var result: Any? = null; @JvmField var label = 0
     @JvmField var spilledArray: Array<Any>? = null; @JvmField var spilledA: Any? = null; @JvmField var spilledB: Any? = null; @JvmField var spilledC: Any? = null

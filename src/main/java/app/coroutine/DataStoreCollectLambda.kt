@@ -12,8 +12,7 @@ class DataStoreCollectLambda(val owner: StateMachine) {
         // The current state is read first. Success emits its value at once, NoValue ends without
         // collecting further, and failures throw.
         val state = withContext(owner.scope.coroutineContext, QueryArgs(owner, null))
-        val storeResult = state as StoreResult
-        val result = storeResult
+        val result = state as StoreResult
         if (result is SuccessResult) {
             collector.emit(result.value)
         } else if (result is UnknownResult) {

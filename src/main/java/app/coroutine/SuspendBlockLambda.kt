@@ -3,7 +3,6 @@
 package app.coroutine
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class SuspendBlockLambda(
@@ -14,10 +13,9 @@ internal class SuspendBlockLambda(
 
     private var label: Int = 0
 
+    @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>): Continuation<Unit> {
-        @Suppress("UNCHECKED_CAST")
-        val lambda = SuspendBlockLambda(block, completion as Continuation<Any?>)
-        return lambda
+        return SuspendBlockLambda(block, completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?): Any? {
@@ -34,8 +32,7 @@ internal class SuspendBlockLambda(
                 // Set before the block runs, so a later resume takes the label 1 branch and
                 // returns the resumed value.
                 label = 1
-                val out = block.invoke(this)
-                return if (out === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else out
+                return block.invoke(this)
             }
             1 -> return result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
