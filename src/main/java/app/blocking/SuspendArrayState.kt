@@ -5,7 +5,6 @@ package app.blocking
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// ---------- Continuation classes ----------
 internal class SuspendArrayState(completion: Continuation<*>?) : ContinuationImpl(completion as Continuation<Any?>?) {
     @JvmField var result: Any? = null; @JvmField var label = 0
     @JvmField var spilledArray: Array<Any>? = null; @JvmField var spilledA: Any? = null; @JvmField var spilledB: Any? = null; @JvmField var spilledC: Any? = null
@@ -16,5 +15,5 @@ internal class SuspendArrayState(completion: Continuation<*>?) : ContinuationImp
      * Setting the top bit of label marks a resumption, so forEachInArray continues from the saved
      * fields. The null first argument is not used on that path.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return EngineFailureReporter.forEachInArray(null, this) }
+    override fun invokeSuspend(result: Result<Any?>): Any? { this.result = result; label = label or Int.MIN_VALUE; return SuspendLoops.forEachInArray(null, this) }
 }
