@@ -5,13 +5,13 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
 import android.media.AudioTrack
+import android.os.ConditionVariable
 import android.util.Log
 import android.view.Surface
 import androidx.concurrent.futures.k_2
 import app.analytics.SimpleEvent
 import app.async.ExecutorHolder
 import app.audiosink.AudioTrackSink
-import app.blocking.Scopes
 import app.bridge.CodecHolder
 import app.bridge.ConnectivityStreamHandler
 import app.bridge.VideoEventSource
@@ -61,7 +61,6 @@ import app.telemetry.TelemetryEvent
 import app.util.Checks
 import app.util.DeviceInfo
 import app.util.ResultCache
-import app.util.Signal
 import app.video.VideoDimensions
 import com.my.tracker.obfuscated.CallbackAdapter
 import com.vungle.ads.BidTokenCallback
@@ -70,6 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 // Runs one of several deferred actions, selected by [kind], on the two captured values.
 class TaskRunner(
@@ -107,7 +107,7 @@ class TaskRunner(
 
     private fun releaseAudioTrack() {
         val audioTrack = first as AudioTrack
-        val postAction = second as Signal
+        val postAction = second as ConditionVariable
         try {
             audioTrack.flush()
             audioTrack.release()
@@ -310,7 +310,7 @@ class TaskRunner(
             17 -> { val l = first as SurfaceTextureHolder; val st = second as SurfaceTexture; val old = l.surfaceTexture; val os = l.surface; val s = Surface(st); l.surfaceTexture = st; l.surface = s; l.listeners.forEach { it.engine.setOutputSurface(s) }; old?.release(); os?.release() }
             16 -> { releaseAudioTrack() }
             19 -> { refreshEntry() }
-            20 -> { val r1 = first as Ref.ObjectRef<*>; val r2 = second as Ref.ObjectRef<*>; Scopes.cancel(r1.element as CoroutineScope, null); Scopes.cancel(r2.element as CoroutineScope, null) }
+            20 -> { val r1 = first as Ref.ObjectRef<*>; val r2 = second as Ref.ObjectRef<*>; (r1.element as CoroutineScope).cancel(null); (r2.element as CoroutineScope).cancel(null) }
             11 -> { val s = first as Surface; val t = second as SurfaceTexture; s.release(); t.release() }
             // The action runs before the task is stored in the slot and onUpdate is called.
             18 -> { val slot = first as TaskSlot; val task = second as ScheduledTask; task.action.run(); slot.task = task; slot.onUpdate.run() }

@@ -247,7 +247,7 @@ class DispatchFunction(
         else -> run {
             // p1 must be a non-null Throwable. Only its simple class name is logged, never its
             // message.
-            val logger = this.target as app.logging.EventLogger
+            val logger = this.target as com.posthog.internal.PostHogLogger
             val e = p1 as Throwable
             logger.log("Error in beforeSend function: " + e.javaClass.simpleName)
             Unit

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
@@ -204,11 +205,11 @@ class DispatchRunnable : Runnable {
                 plugin.replyResult(result, null)
             }
             10 -> {
-                val activity = first as Activity?
-                val permissions = second as Array<String>?
+                val activity = first as Activity
+                val permissions = second as Array<String>
                 val delegate = third as PermissionDelegate
                 // The delegate's request code identifies the permission result.
-                androidx.core.app.b_2.e(activity, permissions, delegate.requestCode)
+                ActivityCompat.requestPermissions(activity, permissions, delegate.requestCode)
             }
             11 -> {
                 val webAssetCacheConfig = first as AdConfig.WebAssetCacheConfig?

@@ -1,8 +1,6 @@
 package app.util
 
 import app.camera.CapturedImage
-import app.channels.OverflowStrategy
-import app.coroutines.Launcher
 import app.futures.CompleterBlock
 import app.futures.ResultSink
 import app.graphics.FilterHolder
@@ -31,7 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * The four fields mean different things per constructor, so each method only works on instances
@@ -115,7 +115,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
 
     constructor(
         capacity: Int,
-        overflow: OverflowStrategy?,
+        overflow: BufferOverflow?,
         coroutineContext: CoroutineContext?,
         flow: Flow<*>?
     ) {
@@ -126,12 +126,8 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     }
 
     override fun attachCompleter(completer: androidx.concurrent.futures.k_2): Any? {
-        return Launcher.launch(
-            data as CoroutineScope?,
-            null,
-            null,
-            CompleterBlock(completer, null, listeners as SessionSource?, state, lock as ResultSink?),
-            3
+        return (data as CoroutineScope).launch(
+            block = CompleterBlock(completer, null, listeners as SessionSource?, state, lock as ResultSink?)
         )
     }
 
