@@ -9,8 +9,6 @@ import app.codec.CodecHolder
 import app.events.EventAction
 import app.media.MediaPlayerListener
 import app.media.analytics.FirstFrameEvent
-import app.media.util.MediaUtil
-import app.player.util.PlayerUtil
 import app.replay.ReplayTouchRecorder
 import com.google.firebase.remoteconfig.b_2
 import com.applovin.impl.n5_2
@@ -72,7 +70,6 @@ class TaskRunnable : Runnable {
                 val output = argument
                 val time = timestamp
                 val listener = notifier.listener
-                val label = PlayerUtil.label
                 val agent = listener.player
                 val relay = agent.analytics
                 val opId = relay.currentEventTime()
@@ -102,7 +99,6 @@ class TaskRunnable : Runnable {
                 val output = argument
                 val time = timestamp
                 val listener = holder.listener as MediaPlayerListener
-                val level = MediaUtil.level
                 val agent = listener.player
                 val relay = agent.analytics
                 val opId = relay.currentEventTime()

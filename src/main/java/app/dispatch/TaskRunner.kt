@@ -29,10 +29,8 @@ import app.changes.ChangeType
 import app.changes.ChangeWatcher
 import app.changes.HashCallback
 import app.changes.HashChange
-import app.common.PlatformInfo
 import contacts.plugin.PickContactsHandler as ContactPickerDelegate
 import app.frames.FrameSize
-import app.hashing.ContentHasher
 import app.jobs.ScheduledTask
 import app.jobs.TaskOwner
 import app.jobs.TaskQueue
@@ -50,7 +48,6 @@ import app.source.PeriodKey
 import app.stats.DecoderStats
 import app.strictmode.PolicyViolation
 import app.surface.SurfaceTextureHolder
-import app.tasks.CompositeTimeline
 import app.tasks.FrameSizeEvent
 import app.tasks.MediaEventSource
 import app.tasks.PendingUpdate
@@ -59,7 +56,6 @@ import app.tasks.PlayerEngine
 import app.tasks.RetryRunnable
 import app.telemetry.TelemetryEvent
 import app.util.Checks
-import app.util.DeviceInfo
 import app.util.ResultCache
 import app.video.VideoDimensions
 import com.my.tracker.obfuscated.CallbackAdapter
@@ -88,7 +84,6 @@ class TaskRunner(
         // Empty block only waits for whoever currently holds the stats lock.
         synchronized(lock) { }
         val wrapper = holder.playerCallbacks as PlayerCallbacks
-        val sdk = DeviceInfo.sdkLevel
         val s = wrapper.engine.eventCollector
         val a = s.eventTimeFor(s.periodQueue.readingPeriodId as PeriodKey)
         s.report(a, 1020, RetryRunnable(9, a, lock))
@@ -99,7 +94,6 @@ class TaskRunner(
         // Same wait on the stats lock as in notifyCameraChange.
         synchronized(second as DecoderStats) { }
         val wrapper = listener.callbacks as PlayerCallbacks
-        val sdk = DeviceInfo.sdkLevel
         val s = wrapper.engine.eventCollector
         val a = s.eventTimeFor(s.periodQueue.readingPeriodId as PeriodKey)
         s.report(a, 1013, SimpleEvent(10))
@@ -204,11 +198,11 @@ class TaskRunner(
     override fun run() {
         when (kind) {
             0 -> { val source = first as VideoEventSource; val size = second as VideoDimensions; (source.target as VideoOutputController).videoListener.onVideoSizeChanged(size) }
-            3 -> { val l = first as AudioSinkListener; val f = second as androidx.media3.common.b_2; val tag = PlatformInfo.tag; val a2 = l.owner.player; a2.audioInfo = f; val t = a2.telemetry; t.dispatch(t.currentTime(), 1017, TelemetryEvent(8)) }
-            1 -> { val l = first as AudioSinkListener; val capabilities = second as AudioCapabilitiesInfo; val tag = PlatformInfo.tag; ConnectivityStreamHandler.deliverCapabilities(l.owner.player.capabilityListener, capabilities) }
-            2 -> { val l = first as AudioSinkListener; val params = second as VideoDimensions; val tag = PlatformInfo.tag; val a = l.owner.player; a.videoSize = params; a.listeners.send(25, VideoSizeEvent(params)) }
+            3 -> { val l = first as AudioSinkListener; val f = second as androidx.media3.common.b_2; val a2 = l.owner.player; a2.audioInfo = f; val t = a2.telemetry; t.dispatch(t.currentTime(), 1017, TelemetryEvent(8)) }
+            1 -> { val l = first as AudioSinkListener; val capabilities = second as AudioCapabilitiesInfo; ConnectivityStreamHandler.deliverCapabilities(l.owner.player.capabilityListener, capabilities) }
+            2 -> { val l = first as AudioSinkListener; val params = second as VideoDimensions; val a = l.owner.player; a.videoSize = params; a.listeners.send(25, VideoSizeEvent(params)) }
             // Waits on the stats lock before reporting, then clears audioInfo.
-            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val tag = PlatformInfo.tag; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, CallbackAdapter(16, a2, f)); a.audioInfo = null }
+            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, CallbackAdapter(16, a2, f)); a.audioInfo = null }
             5 -> {
                 val c2 = first as PlayerEngine
                 val n = second as PendingUpdate
@@ -228,7 +222,7 @@ class TaskRunner(
                         c2.maskingPositionMs = 0L
                     }
                     if (!s.isEmpty()) {
-                        val g1 = (s as CompositeTimeline).children.toList()
+                        val g1 = s.children.toList()
                         // Each child timeline is matched to a source holder by index, so the two
                         // counts must be equal.
                         Checks.verify(g1.size == c2.sourceHolders.size)
@@ -264,7 +258,7 @@ class TaskRunner(
             }
             14 -> { notifyCameraChange() }
             15 -> { reportSessionChange() }
-            13 -> { val l = first as CodecHolder; val d = second as FrameSize; val c = l.playerCallbacks as PlayerCallbacks; val sdk = DeviceInfo.sdkLevel; val a2 = c.engine; a2.frameSize = d; a2.listenerSet.queueEvent(25, FrameSizeEvent(d)) }
+            13 -> { val l = first as CodecHolder; val d = second as FrameSize; val c = l.playerCallbacks as PlayerCallbacks; val a2 = c.engine; a2.frameSize = d; a2.listenerSet.queueEvent(25, FrameSizeEvent(d)) }
             28 -> { val source = first as MediaEventSource; val consumer = second as ComponentConsumer; consumer.accept(source) }
             27 -> { com.vungle.ads.internal.load.i_2.a(first as com.vungle.ads.internal.load.j_2, second as Throwable) }
             26 -> { val s = first as com.vungle.ads.internal.load.g_2; val l = second as com.vungle.ads.internal.model.b_2; com.vungle.ads.internal.load.c_2.a(s, l) }
@@ -281,7 +275,7 @@ class TaskRunner(
             21 -> {
                 val lc = first as ChangeWatcher
                 val previous = second as Map<*, *>
-                val cfg = lc.hasher.value as ContentHasher
+                val cfg = lc.hasher.value
                 val notifyChange = HashCallback(lc, 1)
                 val commit = HashCallback(lc, 2)
                 val data = cfg.currentHashes()

@@ -30,7 +30,6 @@ import geocoding.InstanceManagerApi
 import geocoding.WeakInstanceRef
 import io.bidmachine.ads.networks.vast.VastFullScreenAd
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -302,20 +301,17 @@ class TaskRunner : Runnable {
                     // poll returns null when no cleared references are waiting, which ends the
                     // loop.
                     val weakRef = geocoderHolder.referenceQueue.poll() as WeakInstanceRef? ?: break
-                    @Suppress("UNCHECKED_CAST")
-                    val id = (geocoderHolder.weakIdentifiers as MutableMap<WeakInstanceRef, Long>).remove(weakRef)
+                    val id = geocoderHolder.weakIdentifiers.remove(weakRef)
                     // A reference that was already removed from weakIdentifiers yields null and is
                     // skipped.
                     if (id != null) {
                         geocoderHolder.strongInstances.remove(id)
                         geocoderHolder.weakInstances.remove(id)
                         val api = geocoderHolder.session
-                        val idLong: Long = id
-                        val instanceApi = api.manager as InstanceManagerApi
-                        val callback = LongCallback(idLong, 5)
+                        val instanceApi = api.manager
+                        val callback = LongCallback(id, 5)
                         val messenger = instanceApi.messenger
-                        @Suppress("UNCHECKED_CAST")
-                        val codec = InstanceManagerApi.codec.value as MessageCodec<Any?>
+                        val codec = InstanceManagerApi.codec.value
                         BasicMessageChannel(
                             messenger,
                             "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference",
