@@ -138,9 +138,9 @@ class TaskRunnable : Runnable {
                 try {
                     if (observer.isRecording) {
                         // Only touch-down and touch-up actions are recorded
-                        val action = devEvent.action and 0xff
-                        if (action != 0) {
-                            if (action == 1) {
+                        val action = devEvent.action and MotionEvent.ACTION_MASK
+                        if (action != MotionEvent.ACTION_DOWN) {
+                            if (action == MotionEvent.ACTION_UP) {
                                 observer.recordTouch(time, devEvent, RRMouseInteraction.TouchEnd)
                             }
                         } else {

@@ -160,7 +160,7 @@ class TaskRunner(
                     }
                     // Full-scale samples give about 1.0, and -32768 gives slightly more. A
                     // one-byte read leaves count at 0, so sum / count is NaN.
-                    val rms = kotlin.math.sqrt(sum / count) / 32767.0
+                    val rms = kotlin.math.sqrt(sum / count) / Short.MAX_VALUE
                     controller.recordedBytes += read
                     // Divides the sample count (2 bytes each) by the sample rate, falling back to
                     // 44100 when config is null; 88200 bytes at 44100 give 1000 ms.

@@ -193,15 +193,16 @@ class TaskRunner : Runnable {
             9 -> VastFullScreenAd.a(target as VastFullScreenAd)
             10 -> {
                 val source = target as AudioInput
-                // States other than ordinals 1 and 2 fall through without any action.
-                when (source.state.ordinal) {
-                    1 -> {
+                // States other than STARTED and RELEASED fall through without any action.
+                when (source.state) {
+                    AudioInputState.STARTED -> {
                         source.moveToState(AudioInputState.CONFIGURED)
                         source.finishStop()
                     }
-                    2 -> {
+                    AudioInputState.RELEASED -> {
                         FeatureFlags.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     }
+                    AudioInputState.CONFIGURED -> {}
                 }
             }
             11 -> {
@@ -263,7 +264,7 @@ class TaskRunner : Runnable {
                                             "Delegated worker ", workerClassName,
                                             " threw exception in startWork."
                                         )
-                                        if (logger.a <= 3) {
+                                        if (logger.a <= Log.DEBUG) {
                                             Log.d(tag, message, t)
                                         }
                                         // The result after a throwing delegate depends on

@@ -285,7 +285,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
         }
         state = i
         val paint = data as Paint
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             paint.blendMode = PaintMapper.toBlendMode(i)
         } else {
             paint.setXfermode(PorterDuffXfermode(PaintMapper.toPorterDuffMode(i)))

@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Bitmap
@@ -152,7 +153,7 @@ class TaskRunnable : Runnable {
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
                 // A failed send becomes a result with code 0, the value of
                 // Activity.RESULT_CANCELED, and the exception rides in the intent extra.
-                registry.dispatchResult(code, 0, intent)
+                registry.dispatchResult(code, Activity.RESULT_CANCELED, intent)
             }
             10 -> {
                 val listeners = first as CopyOnWriteArraySet<*>?
