@@ -72,11 +72,11 @@ class TaskRunnable : Runnable {
                 val listener = notifier.listener
                 val agent = listener.player
                 val relay = agent.analytics
-                val opId = relay.currentEventTime()
+                val eventTime = relay.currentEventTime()
                 relay.sendEvent(
-                    opId,
+                    eventTime,
                     26,
-                    FirstFrameEvent(opId, output, time, 1),
+                    FirstFrameEvent(eventTime, output, time, 1),
                 )
                 // Listeners hear of the first frame only while this output is still the player's
                 // current video output. Identity is compared, not equality.
@@ -87,11 +87,11 @@ class TaskRunnable : Runnable {
             1 -> {
                 val sink = target as CaptureSink
                 val session = argument as CameraCaptureSession
-                val id = timestamp
+                val frameNumber = timestamp
                 val holder = sink as CaptureCallbackHolder
                 val inner = holder.callback
                 // Here timestamp carries the frame number, and -1 is passed as the sequence id.
-                inner.onCaptureSequenceCompleted(session, -1, id)
+                inner.onCaptureSequenceCompleted(session, -1, frameNumber)
             }
             2 -> (target as CameraSession).process(argument as CaptureRequestData, timestamp)
             3 -> {
@@ -101,11 +101,11 @@ class TaskRunnable : Runnable {
                 val listener = holder.listener as MediaPlayerListener
                 val agent = listener.player
                 val relay = agent.analytics
-                val opId = relay.currentEventTime()
+                val eventTime = relay.currentEventTime()
                 relay.sendEvent(
-                    opId,
+                    eventTime,
                     26,
-                    FirstFrameEvent(opId, output, time, 0),
+                    FirstFrameEvent(eventTime, output, time, 0),
                 )
                 // Same identity check as kind 0: a frame for an output that has since been
                 // replaced is not sent to listeners.

@@ -53,7 +53,7 @@ import app.tasks.MediaEventSource
 import app.tasks.PendingUpdate
 import app.tasks.PlayerCallbacks
 import app.tasks.PlayerEngine
-import app.tasks.RetryRunnable
+import app.tasks.DecoderStatsEvent
 import app.telemetry.TelemetryEvent
 import app.util.Checks
 import app.util.ResultCache
@@ -78,7 +78,7 @@ class TaskRunner(
      */
     constructor(listener: AudioSinkListener, info: androidx.media3.common.b_2, details: AudioChangeInfo) : this(3, listener, info)
 
-    private fun notifyCameraChange() {
+    private fun reportVideoDisabled() {
         val holder = first as CodecHolder
         val lock = second as DecoderStats
         // Empty block only waits for whoever currently holds the stats lock.
@@ -86,12 +86,12 @@ class TaskRunner(
         val wrapper = holder.playerCallbacks as PlayerCallbacks
         val s = wrapper.engine.eventCollector
         val a = s.eventTimeFor(s.periodQueue.readingPeriodId as PeriodKey)
-        s.report(a, 1020, RetryRunnable(9, a, lock))
+        s.report(a, 1020, DecoderStatsEvent(9, a, lock))
     }
 
-    private fun reportSessionChange() {
+    private fun reportAudioDisabled() {
         val listener = first as ConnectivityStreamHandler
-        // Same wait on the stats lock as in notifyCameraChange.
+        // Same wait on the stats lock as in reportVideoDisabled.
         synchronized(second as DecoderStats) { }
         val wrapper = listener.callbacks as PlayerCallbacks
         val s = wrapper.engine.eventCollector
@@ -101,12 +101,12 @@ class TaskRunner(
 
     private fun releaseAudioTrack() {
         val audioTrack = first as AudioTrack
-        val postAction = second as ConditionVariable
+        val condition = second as ConditionVariable
         try {
             audioTrack.flush()
             audioTrack.release()
         } finally {
-            postAction.open()
+            condition.open()
             synchronized(AudioTrackSink.releaseLock) {
                 AudioTrackSink.pendingReleases--
                 if (AudioTrackSink.pendingReleases == 0) {
@@ -176,22 +176,22 @@ class TaskRunner(
         }
     }
 
-    private fun refreshEntry() {
-        val lc = first as TaskQueue
+    private fun finishSlot() {
+        val queue = first as TaskQueue
         val entry = second as TaskSlot
-        synchronized(lc) {
+        synchronized(queue) {
             // Taken before entry is added, so entry is notified first and the earlier finished
             // slots are notified again after it.
-            val snapshot = HashSet(lc.finished)
-            lc.active.remove(entry)
-            lc.finished.add(entry)
+            val snapshot = HashSet(queue.finished)
+            queue.active.remove(entry)
+            queue.finished.add(entry)
             // Drops the key mapping unless the owner is persistent; a task with no handle also
             // loses its key.
             if (entry.task?.handle?.let { (it.owner as TaskOwner).isPersistent() } != true && entry.task?.key() != null) {
-                lc.byKey.remove(entry.task?.key())
+                queue.byKey.remove(entry.task?.key())
             }
-            lc.notifySlot(entry)
-            snapshot.forEach(lc::notifySlot)
+            queue.notifySlot(entry)
+            snapshot.forEach(queue::notifySlot)
         }
     }
 
@@ -256,8 +256,8 @@ class TaskRunner(
                     c2.applySnapshot(b, 1, c2.pendingChangeReason, false, discontinuity, c2.pendingDiscontinuityReason, pcur, -1, false)
                 }
             }
-            14 -> { notifyCameraChange() }
-            15 -> { reportSessionChange() }
+            14 -> { reportVideoDisabled() }
+            15 -> { reportAudioDisabled() }
             13 -> { val l = first as CodecHolder; val d = second as FrameSize; val c = l.playerCallbacks as PlayerCallbacks; val a2 = c.engine; a2.frameSize = d; a2.listenerSet.queueEvent(25, FrameSizeEvent(d)) }
             28 -> { val source = first as MediaEventSource; val consumer = second as ComponentConsumer; consumer.accept(source) }
             27 -> { com.vungle.ads.internal.load.i_2.a(first as com.vungle.ads.internal.load.j_2, second as Throwable) }
@@ -265,20 +265,20 @@ class TaskRunner(
             // Rethrowing after logging ends the current thread with the violation.
             24 -> { val tag = first as String; val p = second as PolicyViolation; Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", p); throw p }
             // The flag is removed even if r throws.
-            12 -> { val ctx = first as ExecutorHolder; val r = second as Runnable; ctx.runningFlag.set(true); try { r.run() } finally { ctx.runningFlag.remove() } }
+            12 -> { val holder = first as ExecutorHolder; val r = second as Runnable; holder.runningFlag.set(true); try { r.run() } finally { holder.runningFlag.remove() } }
             25 -> { val l = first as Activity; val s = second as ContactPickerDelegate; l.startActivityForResult(Intent("android.intent.action.PICK").apply { type = "vnd.android.cursor.dir/contact" }, s.requestCode) }
             23 -> { val cb = first as BidTokenCallback; val lz = second as Lazy<*>; z2.a(cb, lz) }
             9 -> { val sink = first as CaptureSink; val session = second as CameraCaptureSession; (sink as CaptureCallbackAdapter).callback.onCaptureSequenceAborted(session, -1) }
             8 -> { val c = first as AudioRecorder; val m = second as HashMap<*, *>; c.channel.invokeMethod("onAudioChunk", m) }
-            6 -> { val holder = first as ResultCache; val bag = second as StateReceiver; bag.receive(holder.getState()) }
+            6 -> { val cache = first as ResultCache; val receiver = second as StateReceiver; receiver.receive(cache.getState()) }
             22 -> { val l = first as ChangeWatcher; val s = second as String; l.eventSink?.success(s) }
             21 -> {
-                val lc = first as ChangeWatcher
+                val watcher = first as ChangeWatcher
                 val previous = second as Map<*, *>
-                val cfg = lc.hasher.value
-                val notifyChange = HashCallback(lc, 1)
-                val commit = HashCallback(lc, 2)
-                val data = cfg.currentHashes()
+                val hasher = watcher.hasher.value
+                val notifyChange = HashCallback(watcher, 1)
+                val commit = HashCallback(watcher, 2)
+                val data = hasher.currentHashes()
                 val changes = buildList {
                     data.forEach { (key, value) ->
                         if (previous.containsKey(key)) {
@@ -303,7 +303,7 @@ class TaskRunner(
             // released.
             17 -> { val l = first as SurfaceTextureHolder; val st = second as SurfaceTexture; val old = l.surfaceTexture; val os = l.surface; val s = Surface(st); l.surfaceTexture = st; l.surface = s; l.listeners.forEach { it.engine.setOutputSurface(s) }; old?.release(); os?.release() }
             16 -> { releaseAudioTrack() }
-            19 -> { refreshEntry() }
+            19 -> { finishSlot() }
             20 -> { val r1 = first as Ref.ObjectRef<*>; val r2 = second as Ref.ObjectRef<*>; (r1.element as CoroutineScope).cancel(null); (r2.element as CoroutineScope).cancel(null) }
             11 -> { val s = first as Surface; val t = second as SurfaceTexture; s.release(); t.release() }
             // The action runs before the task is stored in the slot and onUpdate is called.
