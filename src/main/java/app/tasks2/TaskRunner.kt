@@ -92,19 +92,19 @@ class TaskRunner : Runnable {
                 // Nothing happens while no target is attached.
                 if (holder.attachedTarget != null) {
                     holder.refreshFilters()
-                    val dataSource = holder.registry!!
-                    val viewId: Set<EntryKey>? = holder.selectedKeys
+                    val registry = holder.registry!!
+                    val selectedKeys: Set<EntryKey>? = holder.selectedKeys
                     // Reading and applying entries under the registry lock keeps the key set
                     // stable against other code that holds the same lock.
-                    synchronized(dataSource.lock) {
+                    synchronized(registry.lock) {
                         // Without a selection every registered key is processed
-                        val viewIds: Collection<EntryKey> =
-                            if (viewId == null) dataSource.entries.keys else viewId
-                        for (id in viewIds) {
+                        val keys: Collection<EntryKey> =
+                            if (selectedKeys == null) registry.entries.keys else selectedKeys
+                        for (id in keys) {
                             // Selected keys that are not registered are skipped.
-                            if (dataSource.entries.containsKey(id)) {
-                                val d: RegistryEntry? = dataSource.entries.get(id)
-                                dataSource.applyEntry(d)
+                            if (registry.entries.containsKey(id)) {
+                                val entry: RegistryEntry? = registry.entries.get(id)
+                                registry.applyEntry(entry)
                             }
                         }
                     }
@@ -112,18 +112,18 @@ class TaskRunner : Runnable {
             }
             1 -> (target as TaskHost).execute()
             2 -> {
-                val collector = (target as AccountIdCollectorHolder).attachment as RecorderSetup
+                val setup = (target as AccountIdCollectorHolder).attachment as RecorderSetup
                 // A cancelled setup stops the retry chain before another attempt is logged.
-                if (collector.cancelled) {
+                if (setup.cancelled) {
                     return
                 }
-                FeatureFlags.debug("Recorder", "Retry setupVideo #" + collector.retryCount)
-                val recorderSetup = collector.inputSource
-                val audioSource = collector.streamConfig
-                val videoRecorder = collector.videoRecorder
+                FeatureFlags.debug("Recorder", "Retry setupVideo #" + setup.retryCount)
+                val inputSource = setup.inputSource
+                val streamConfig = setup.streamConfig
+                val videoRecorder = setup.videoRecorder
                 val future = videoRecorder.setupFuture()
                 future.addListener(
-                    io.flutter.plugins.firebase.firebaseremoteconfig.c_2(collector, recorderSetup, audioSource, 4),
+                    io.flutter.plugins.firebase.firebaseremoteconfig.c_2(setup, inputSource, streamConfig, 4),
                     videoRecorder.executor
                 )
             }
@@ -153,31 +153,31 @@ class TaskRunner : Runnable {
                 val holder = target as GeocoderApi
                 val repository = holder.repository
                 val tokenListener = TokenListener(holder, 14)
-                val client = repository.config
+                val config = repository.config
                 // Reading the constant fails when Firebase Messaging is missing from the classpath
                 try {
                     FirebaseMessaging.INSTANCE_ID_SCOPE
                 } catch (err: Throwable) {
-                    client.logger.log("Firebase Messaging not found on the classpath, skipping push token registration.")
+                    config.logger.log("Firebase Messaging not found on the classpath, skipping push token registration.")
                     return
                 }
                 val projectId: String? = try {
                     FirebaseApp.getInstance().options.projectId
                 } catch (err: IllegalStateException) {
-                    client.logger.log("Firebase is not initialized, skipping push token registration: $err.")
+                    config.logger.log("Firebase is not initialized, skipping push token registration: $err.")
                     return
                 } catch (err: Throwable) {
                     io.flutter.plugins.camerax.h_2.B(
                         "Failed to read Firebase project id, skipping push token registration: ",
                         err,
                         '.',
-                        client.logger
+                        config.logger
                     )
                     return
                 }
                 // A null or blank project id ends registration before a token is requested.
                 if (projectId == null || projectId.isBlank()) {
-                    client.logger.log("Firebase project id is missing, skipping push token registration.")
+                    config.logger.log("Firebase project id is missing, skipping push token registration.")
                     return
                 }
                 try {
@@ -187,7 +187,7 @@ class TaskRunner : Runnable {
                         ScheduleTask(tokenListener, projectId, repository, 20)
                     )
                 } catch (err: Throwable) {
-                    io.flutter.plugins.camerax.h_2.B("Failed to request Firebase push token: ", err, '.', client.logger)
+                    io.flutter.plugins.camerax.h_2.B("Failed to request Firebase push token: ", err, '.', config.logger)
                 }
             }
             9 -> VastFullScreenAd.a(target as VastFullScreenAd)
@@ -209,11 +209,11 @@ class TaskRunner : Runnable {
                 (target as ConnectivityStreamHandler).javaClass
             }
             12 -> {
-                val recorder = (target as AudioSourceCallback).audioInput
+                val audioInput = (target as AudioSourceCallback).audioInput
                 // The silenced flag is set in every state; only a started input is restarted.
-                recorder.silenced = true
-                if (recorder.state == AudioInputState.STARTED) {
-                    recorder.restart()
+                audioInput.silenced = true
+                if (audioInput.state == AudioInputState.STARTED) {
+                    audioInput.restart()
                 }
             }
             13 -> {
@@ -326,12 +326,12 @@ class TaskRunner : Runnable {
             }
             15 -> (target as ScheduledJob).runJob()
             16 -> {
-                val session = target as RefCountedResource
-                synchronized(session.lock) {
+                val resource = target as RefCountedResource
+                synchronized(resource.lock) {
                     // Once closed, further decrements are ignored.
-                    if (!session.closed) {
-                        session.refCount -= 1L
-                        val count = session.refCount
+                    if (!resource.closed) {
+                        resource.refCount -= 1L
+                        val count = resource.refCount
                         // The count falls to zero exactly once for a balanced caller. At zero the
                         // resource is released, and below zero an IllegalStateException is stored
                         // instead of releasing again.
@@ -340,11 +340,11 @@ class TaskRunner : Runnable {
                                 val e = IllegalStateException()
                                 // Re-entering the same lock is allowed because Kotlin's
                                 // synchronized is reentrant.
-                                synchronized(session.lock) {
-                                    session.failure = e
+                                synchronized(resource.lock) {
+                                    resource.failure = e
                                 }
                             } else {
-                                session.release()
+                                resource.release()
                             }
                         }
                     }
@@ -355,29 +355,29 @@ class TaskRunner : Runnable {
                 pending.action.invoke()
             }
             18 -> {
-                val provider = target as DelayedRefresher
+                val refresher = target as DelayedRefresher
                 // This blocks the running thread for 750 ms before the refresh.
                 Thread.sleep(750L)
-                provider.refresh()
+                refresher.refresh()
             }
             19 -> (target as PendingCallback).invoke()
             20 -> (target as ConnectionCheck).check()
             21 -> {
-                val analyzer = target as LegacyEventFlusher
-                val retryExecutor = analyzer.config
-                val connectivityManager = retryExecutor.networkStatus
+                val flusher = target as LegacyEventFlusher
+                val config = flusher.config
+                val networkStatus = config.networkStatus
                 // A null networkStatus does not block the flush; only a reported disconnect does.
-                if (connectivityManager != null && !connectivityManager.isConnected()) {
-                    retryExecutor.logger.log("Network isn't connected.")
+                if (networkStatus != null && !networkStatus.isConnected()) {
+                    config.logger.log("Network isn't connected.")
                 } else {
-                    val bytes = retryExecutor.storagePath
-                    if (bytes != null) {
+                    val storagePath = config.storagePath
+                    if (storagePath != null) {
                         var queue: EventFileQueue? = null
                         val tmp = File(
-                            File(bytes),
-                            org.zaldetra.mintegral.impl.a_2.s(StringBuilder(), retryExecutor.queueFileName, ".tmp")
+                            File(storagePath),
+                            org.zaldetra.mintegral.impl.a_2.s(StringBuilder(), config.queueFileName, ".tmp")
                         )
-                        val legacy = FileChecks.exists(tmp, retryExecutor)
+                        val legacy = FileChecks.exists(tmp, config)
                         if (legacy) {
                             try {
                                 val builder = QueueFileBuilder()
@@ -395,7 +395,7 @@ class TaskRunner : Runnable {
                                         val line = iter.next() as ByteArray?
                                         try {
                                             ByteArrayInputStream(line!!).use { s ->
-                                                val serializer = retryExecutor.jsonSerializer()
+                                                val serializer = config.jsonSerializer()
                                                 val reader = BufferedReader(InputStreamReader(s, Charsets.UTF_8), 8192)
                                                 val event: PostHogEvent? =
                                                     serializer.gson.fromJson(reader, PostHogEvent::class.java)
@@ -403,16 +403,16 @@ class TaskRunner : Runnable {
                                                     events.add(event)
                                                     count++
                                                 } else {
-                                                    analyzer.dropEntry(iter, null)
+                                                    flusher.dropEntry(iter, null)
                                                 }
                                             }
                                         } catch (t: Throwable) {
-                                            analyzer.dropEntry(iter, t)
+                                            flusher.dropEntry(iter, t)
                                         }
                                         // Each send is capped at batchSize decoded events. With
                                         // batchSize 50 and 120 stored events, the sends carry 50,
                                         // 50 and 20.
-                                        if (events.size >= retryExecutor.batchSize) {
+                                        if (events.size >= config.batchSize) {
                                             break
                                         }
                                     }
@@ -423,7 +423,7 @@ class TaskRunner : Runnable {
                                     }
                                     var deleteEvents = true
                                     val failure: Throwable = try {
-                                        analyzer.api.sendBatch(events)
+                                        flusher.api.sendBatch(events)
                                         // Only count entries are removed from the head, where
                                         // count is the number of events that decoded. A successful
                                         // batch of 50 events removes exactly 50 entries.
@@ -431,10 +431,10 @@ class TaskRunner : Runnable {
                                             try {
                                                 openedQueue.removeFirst()
                                             } catch (e: NoSuchElementException) {
-                                                FileChecks.delete(tmp, retryExecutor)
+                                                FileChecks.delete(tmp, config)
                                                 continue@flush
                                             } catch (e: Throwable) {
-                                                retryExecutor.logger.log("Error deleting file: $e.")
+                                                config.logger.log("Error deleting file: $e.")
                                             }
                                         }
                                         // After a successful batch the outer loop checks the size
@@ -470,10 +470,10 @@ class TaskRunner : Runnable {
                                             try {
                                                 openedQueue.removeFirst()
                                             } catch (e: NoSuchElementException) {
-                                                FileChecks.delete(tmp, retryExecutor)
+                                                FileChecks.delete(tmp, config)
                                                 break
                                             } catch (e: Throwable) {
-                                                retryExecutor.logger.log("Error deleting file: $e.")
+                                                config.logger.log("Error deleting file: $e.")
                                             }
                                         }
                                     }
@@ -483,7 +483,7 @@ class TaskRunner : Runnable {
                                     throw failure
                                 }
                             } catch (t: Throwable) {
-                                retryExecutor.logger.log("Flushing legacy events failed: $t.")
+                                config.logger.log("Flushing legacy events failed: $t.")
                             } finally {
                                 try {
                                     // Errors while closing are swallowed so they cannot replace
