@@ -273,7 +273,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     /**
      * Maps 0..1 to 0..255 with rint rounding. For example, 0.5 gives 127.5, which becomes 128.
      */
-    fun setAlpha2(f: Float) {
+    fun setAlpha(f: Float) {
         (data as Paint).alpha = Math.rint((f * 255.0f).toDouble()).toFloat().toInt()
     }
 
@@ -292,14 +292,14 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
         }
     }
 
-    fun setColor2(color: Long) {
+    fun setColor(color: Long) {
         (data as Paint).color = PaintMapper.toArgb(color)
     }
 
     /**
      * A null holder clears the paint's color filter.
      */
-    fun setColorFilter2(filter: FilterHolder?) {
+    fun setColorFilter(filter: FilterHolder?) {
         lock = filter
         (data as Paint).colorFilter = filter?.colorFilter
     }
@@ -307,7 +307,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     /**
      * 1 selects stroke, and every other value selects fill.
      */
-    fun setStyle2(i: Int) {
+    fun setStyle(i: Int) {
         (data as Paint).setStyle(if (i == 1) Paint.Style.STROKE else Paint.Style.FILL)
     }
 }

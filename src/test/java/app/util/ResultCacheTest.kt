@@ -55,10 +55,10 @@ class ResultCacheTest {
 
         val paint = Paint()
         val painter = ResultCache(paint)
-        painter.setAlpha2(0.5f)
-        painter.setStyle2(1)
+        painter.setAlpha(0.5f)
+        painter.setStyle(1)
         painter.setBlendMode(24)
-        painter.setColor2(0xFF336699L shl 32)
+        painter.setColor(0xFF336699L shl 32)
         assertEquals(128, paint.alpha)
         assertEquals(Paint.Style.STROKE, paint.style)
         assertEquals(BlendMode.MULTIPLY, paint.blendMode)
