@@ -9,8 +9,6 @@ import app.codec.CodecHolder
 import app.events.EventAction
 import app.media.MediaPlayerListener
 import app.media.analytics.FirstFrameEvent
-import app.media.util.MediaUtil
-import app.player.util.PlayerUtil
 import app.replay.ReplayTouchRecorder
 import com.google.firebase.remoteconfig.b_2
 import com.applovin.impl.n5_2
@@ -72,14 +70,13 @@ class TaskRunnable : Runnable {
                 val output = argument
                 val time = timestamp
                 val listener = notifier.listener
-                val label = PlayerUtil.label
                 val agent = listener.player
                 val relay = agent.analytics
-                val opId = relay.currentEventTime()
+                val eventTime = relay.currentEventTime()
                 relay.sendEvent(
-                    opId,
+                    eventTime,
                     26,
-                    FirstFrameEvent(opId, output, time, 1),
+                    FirstFrameEvent(eventTime, output, time, 1),
                 )
                 // Listeners hear of the first frame only while this output is still the player's
                 // current video output. Identity is compared, not equality.
@@ -90,11 +87,11 @@ class TaskRunnable : Runnable {
             1 -> {
                 val sink = target as CaptureSink
                 val session = argument as CameraCaptureSession
-                val id = timestamp
+                val frameNumber = timestamp
                 val holder = sink as CaptureCallbackHolder
                 val inner = holder.callback
                 // Here timestamp carries the frame number, and -1 is passed as the sequence id.
-                inner.onCaptureSequenceCompleted(session, -1, id)
+                inner.onCaptureSequenceCompleted(session, -1, frameNumber)
             }
             2 -> (target as CameraSession).process(argument as CaptureRequestData, timestamp)
             3 -> {
@@ -102,14 +99,13 @@ class TaskRunnable : Runnable {
                 val output = argument
                 val time = timestamp
                 val listener = holder.listener as MediaPlayerListener
-                val level = MediaUtil.level
                 val agent = listener.player
                 val relay = agent.analytics
-                val opId = relay.currentEventTime()
+                val eventTime = relay.currentEventTime()
                 relay.sendEvent(
-                    opId,
+                    eventTime,
                     26,
-                    FirstFrameEvent(opId, output, time, 0),
+                    FirstFrameEvent(eventTime, output, time, 0),
                 )
                 // Same identity check as kind 0: a frame for an output that has since been
                 // replaced is not sent to listeners.
@@ -142,9 +138,9 @@ class TaskRunnable : Runnable {
                 try {
                     if (observer.isRecording) {
                         // Only touch-down and touch-up actions are recorded
-                        val action = devEvent.action and 0xff
-                        if (action != 0) {
-                            if (action == 1) {
+                        val action = devEvent.action and MotionEvent.ACTION_MASK
+                        if (action != MotionEvent.ACTION_DOWN) {
+                            if (action == MotionEvent.ACTION_UP) {
                                 observer.recordTouch(time, devEvent, RRMouseInteraction.TouchEnd)
                             }
                         } else {

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
 import android.media.AudioTrack
+import android.os.ConditionVariable
 import android.util.Log
 import android.view.Surface
 import androidx.concurrent.futures.k_2
 import app.analytics.SimpleEvent
 import app.async.ExecutorHolder
 import app.audiosink.AudioTrackSink
-import app.blocking.Scopes
 import app.bridge.CodecHolder
 import app.bridge.ConnectivityStreamHandler
 import app.bridge.VideoEventSource
@@ -29,10 +29,8 @@ import app.changes.ChangeType
 import app.changes.ChangeWatcher
 import app.changes.HashCallback
 import app.changes.HashChange
-import app.common.PlatformInfo
 import contacts.plugin.PickContactsHandler as ContactPickerDelegate
 import app.frames.FrameSize
-import app.hashing.ContentHasher
 import app.jobs.ScheduledTask
 import app.jobs.TaskOwner
 import app.jobs.TaskQueue
@@ -50,18 +48,15 @@ import app.source.PeriodKey
 import app.stats.DecoderStats
 import app.strictmode.PolicyViolation
 import app.surface.SurfaceTextureHolder
-import app.tasks.CompositeTimeline
 import app.tasks.FrameSizeEvent
 import app.tasks.MediaEventSource
 import app.tasks.PendingUpdate
 import app.tasks.PlayerCallbacks
 import app.tasks.PlayerEngine
-import app.tasks.RetryRunnable
+import app.tasks.DecoderStatsEvent
 import app.telemetry.TelemetryEvent
 import app.util.Checks
-import app.util.DeviceInfo
 import app.util.ResultCache
-import app.util.Signal
 import app.video.VideoDimensions
 import com.my.tracker.obfuscated.CallbackAdapter
 import com.vungle.ads.BidTokenCallback
@@ -70,6 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 // Runs one of several deferred actions, selected by [kind], on the two captured values.
 class TaskRunner(
@@ -82,24 +78,22 @@ class TaskRunner(
      */
     constructor(listener: AudioSinkListener, info: androidx.media3.common.b_2, details: AudioChangeInfo) : this(3, listener, info)
 
-    private fun notifyCameraChange() {
+    private fun reportVideoDisabled() {
         val holder = first as CodecHolder
         val lock = second as DecoderStats
         // Empty block only waits for whoever currently holds the stats lock.
         synchronized(lock) { }
         val wrapper = holder.playerCallbacks as PlayerCallbacks
-        val sdk = DeviceInfo.sdkLevel
         val s = wrapper.engine.eventCollector
         val a = s.eventTimeFor(s.periodQueue.readingPeriodId as PeriodKey)
-        s.report(a, 1020, RetryRunnable(9, a, lock))
+        s.report(a, 1020, DecoderStatsEvent(9, a, lock))
     }
 
-    private fun reportSessionChange() {
+    private fun reportAudioDisabled() {
         val listener = first as ConnectivityStreamHandler
-        // Same wait on the stats lock as in notifyCameraChange.
+        // Same wait on the stats lock as in reportVideoDisabled.
         synchronized(second as DecoderStats) { }
         val wrapper = listener.callbacks as PlayerCallbacks
-        val sdk = DeviceInfo.sdkLevel
         val s = wrapper.engine.eventCollector
         val a = s.eventTimeFor(s.periodQueue.readingPeriodId as PeriodKey)
         s.report(a, 1013, SimpleEvent(10))
@@ -107,12 +101,12 @@ class TaskRunner(
 
     private fun releaseAudioTrack() {
         val audioTrack = first as AudioTrack
-        val postAction = second as Signal
+        val condition = second as ConditionVariable
         try {
             audioTrack.flush()
             audioTrack.release()
         } finally {
-            postAction.open()
+            condition.open()
             synchronized(AudioTrackSink.releaseLock) {
                 AudioTrackSink.pendingReleases--
                 if (AudioTrackSink.pendingReleases == 0) {
@@ -166,7 +160,7 @@ class TaskRunner(
                     }
                     // Full-scale samples give about 1.0, and -32768 gives slightly more. A
                     // one-byte read leaves count at 0, so sum / count is NaN.
-                    val rms = kotlin.math.sqrt(sum / count) / 32767.0
+                    val rms = kotlin.math.sqrt(sum / count) / Short.MAX_VALUE
                     controller.recordedBytes += read
                     // Divides the sample count (2 bytes each) by the sample rate, falling back to
                     // 44100 when config is null; 88200 bytes at 44100 give 1000 ms.
@@ -182,33 +176,33 @@ class TaskRunner(
         }
     }
 
-    private fun refreshEntry() {
-        val lc = first as TaskQueue
+    private fun finishSlot() {
+        val queue = first as TaskQueue
         val entry = second as TaskSlot
-        synchronized(lc) {
+        synchronized(queue) {
             // Taken before entry is added, so entry is notified first and the earlier finished
             // slots are notified again after it.
-            val snapshot = HashSet(lc.finished)
-            lc.active.remove(entry)
-            lc.finished.add(entry)
+            val snapshot = HashSet(queue.finished)
+            queue.active.remove(entry)
+            queue.finished.add(entry)
             // Drops the key mapping unless the owner is persistent; a task with no handle also
             // loses its key.
             if (entry.task?.handle?.let { (it.owner as TaskOwner).isPersistent() } != true && entry.task?.key() != null) {
-                lc.byKey.remove(entry.task?.key())
+                queue.byKey.remove(entry.task?.key())
             }
-            lc.notifySlot(entry)
-            snapshot.forEach(lc::notifySlot)
+            queue.notifySlot(entry)
+            snapshot.forEach(queue::notifySlot)
         }
     }
 
     override fun run() {
         when (kind) {
             0 -> { val source = first as VideoEventSource; val size = second as VideoDimensions; (source.target as VideoOutputController).videoListener.onVideoSizeChanged(size) }
-            3 -> { val l = first as AudioSinkListener; val f = second as androidx.media3.common.b_2; val tag = PlatformInfo.tag; val a2 = l.owner.player; a2.audioInfo = f; val t = a2.telemetry; t.dispatch(t.currentTime(), 1017, TelemetryEvent(8)) }
-            1 -> { val l = first as AudioSinkListener; val capabilities = second as AudioCapabilitiesInfo; val tag = PlatformInfo.tag; ConnectivityStreamHandler.deliverCapabilities(l.owner.player.capabilityListener, capabilities) }
-            2 -> { val l = first as AudioSinkListener; val params = second as VideoDimensions; val tag = PlatformInfo.tag; val a = l.owner.player; a.videoSize = params; a.listeners.send(25, VideoSizeEvent(params)) }
+            3 -> { val l = first as AudioSinkListener; val f = second as androidx.media3.common.b_2; val a2 = l.owner.player; a2.audioInfo = f; val t = a2.telemetry; t.dispatch(t.currentTime(), 1017, TelemetryEvent(8)) }
+            1 -> { val l = first as AudioSinkListener; val capabilities = second as AudioCapabilitiesInfo; ConnectivityStreamHandler.deliverCapabilities(l.owner.player.capabilityListener, capabilities) }
+            2 -> { val l = first as AudioSinkListener; val params = second as VideoDimensions; val a = l.owner.player; a.videoSize = params; a.listeners.send(25, VideoSizeEvent(params)) }
             // Waits on the stats lock before reporting, then clears audioInfo.
-            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val tag = PlatformInfo.tag; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, CallbackAdapter(16, a2, f)); a.audioInfo = null }
+            4 -> { val l = first as AudioSinkListener; val f = second as DecoderStats; synchronized(f) { }; val a = l.owner.player; val t = a.telemetry; val a2 = t.timeForPeriod(t.periodTracker.readingPeriod as MediaPeriodKey); t.dispatch(a2, 1020, CallbackAdapter(16, a2, f)); a.audioInfo = null }
             5 -> {
                 val c2 = first as PlayerEngine
                 val n = second as PendingUpdate
@@ -228,7 +222,7 @@ class TaskRunner(
                         c2.maskingPositionMs = 0L
                     }
                     if (!s.isEmpty()) {
-                        val g1 = (s as CompositeTimeline).children.toList()
+                        val g1 = s.children.toList()
                         // Each child timeline is matched to a source holder by index, so the two
                         // counts must be equal.
                         Checks.verify(g1.size == c2.sourceHolders.size)
@@ -262,29 +256,29 @@ class TaskRunner(
                     c2.applySnapshot(b, 1, c2.pendingChangeReason, false, discontinuity, c2.pendingDiscontinuityReason, pcur, -1, false)
                 }
             }
-            14 -> { notifyCameraChange() }
-            15 -> { reportSessionChange() }
-            13 -> { val l = first as CodecHolder; val d = second as FrameSize; val c = l.playerCallbacks as PlayerCallbacks; val sdk = DeviceInfo.sdkLevel; val a2 = c.engine; a2.frameSize = d; a2.listenerSet.queueEvent(25, FrameSizeEvent(d)) }
+            14 -> { reportVideoDisabled() }
+            15 -> { reportAudioDisabled() }
+            13 -> { val l = first as CodecHolder; val d = second as FrameSize; val c = l.playerCallbacks as PlayerCallbacks; val a2 = c.engine; a2.frameSize = d; a2.listenerSet.queueEvent(25, FrameSizeEvent(d)) }
             28 -> { val source = first as MediaEventSource; val consumer = second as ComponentConsumer; consumer.accept(source) }
             27 -> { com.vungle.ads.internal.load.i_2.a(first as com.vungle.ads.internal.load.j_2, second as Throwable) }
             26 -> { val s = first as com.vungle.ads.internal.load.g_2; val l = second as com.vungle.ads.internal.model.b_2; com.vungle.ads.internal.load.c_2.a(s, l) }
             // Rethrowing after logging ends the current thread with the violation.
             24 -> { val tag = first as String; val p = second as PolicyViolation; Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", p); throw p }
             // The flag is removed even if r throws.
-            12 -> { val ctx = first as ExecutorHolder; val r = second as Runnable; ctx.runningFlag.set(true); try { r.run() } finally { ctx.runningFlag.remove() } }
+            12 -> { val holder = first as ExecutorHolder; val r = second as Runnable; holder.runningFlag.set(true); try { r.run() } finally { holder.runningFlag.remove() } }
             25 -> { val l = first as Activity; val s = second as ContactPickerDelegate; l.startActivityForResult(Intent("android.intent.action.PICK").apply { type = "vnd.android.cursor.dir/contact" }, s.requestCode) }
             23 -> { val cb = first as BidTokenCallback; val lz = second as Lazy<*>; z2.a(cb, lz) }
             9 -> { val sink = first as CaptureSink; val session = second as CameraCaptureSession; (sink as CaptureCallbackAdapter).callback.onCaptureSequenceAborted(session, -1) }
             8 -> { val c = first as AudioRecorder; val m = second as HashMap<*, *>; c.channel.invokeMethod("onAudioChunk", m) }
-            6 -> { val holder = first as ResultCache; val bag = second as StateReceiver; bag.receive(holder.getState()) }
+            6 -> { val cache = first as ResultCache; val receiver = second as StateReceiver; receiver.receive(cache.getState()) }
             22 -> { val l = first as ChangeWatcher; val s = second as String; l.eventSink?.success(s) }
             21 -> {
-                val lc = first as ChangeWatcher
+                val watcher = first as ChangeWatcher
                 val previous = second as Map<*, *>
-                val cfg = lc.hasher.value as ContentHasher
-                val notifyChange = HashCallback(lc, 1)
-                val commit = HashCallback(lc, 2)
-                val data = cfg.currentHashes()
+                val hasher = watcher.hasher.value
+                val notifyChange = HashCallback(watcher, 1)
+                val commit = HashCallback(watcher, 2)
+                val data = hasher.currentHashes()
                 val changes = buildList {
                     data.forEach { (key, value) ->
                         if (previous.containsKey(key)) {
@@ -309,8 +303,8 @@ class TaskRunner(
             // released.
             17 -> { val l = first as SurfaceTextureHolder; val st = second as SurfaceTexture; val old = l.surfaceTexture; val os = l.surface; val s = Surface(st); l.surfaceTexture = st; l.surface = s; l.listeners.forEach { it.engine.setOutputSurface(s) }; old?.release(); os?.release() }
             16 -> { releaseAudioTrack() }
-            19 -> { refreshEntry() }
-            20 -> { val r1 = first as Ref.ObjectRef<*>; val r2 = second as Ref.ObjectRef<*>; Scopes.cancel(r1.element as CoroutineScope, null); Scopes.cancel(r2.element as CoroutineScope, null) }
+            19 -> { finishSlot() }
+            20 -> { val r1 = first as Ref.ObjectRef<*>; val r2 = second as Ref.ObjectRef<*>; (r1.element as CoroutineScope).cancel(null); (r2.element as CoroutineScope).cancel(null) }
             11 -> { val s = first as Surface; val t = second as SurfaceTexture; s.release(); t.release() }
             // The action runs before the task is stored in the slot and onUpdate is called.
             18 -> { val slot = first as TaskSlot; val task = second as ScheduledTask; task.action.run(); slot.task = task; slot.onUpdate.run() }

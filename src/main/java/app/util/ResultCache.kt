@@ -1,8 +1,6 @@
 package app.util
 
 import app.camera.CapturedImage
-import app.channels.OverflowStrategy
-import app.coroutines.Launcher
 import app.futures.CompleterBlock
 import app.futures.ResultSink
 import app.graphics.FilterHolder
@@ -31,7 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * The four fields mean different things per constructor, so each method only works on instances
@@ -115,7 +115,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
 
     constructor(
         capacity: Int,
-        overflow: OverflowStrategy?,
+        overflow: BufferOverflow?,
         coroutineContext: CoroutineContext?,
         flow: Flow<*>?
     ) {
@@ -126,12 +126,8 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     }
 
     override fun attachCompleter(completer: androidx.concurrent.futures.k_2): Any? {
-        return Launcher.launch(
-            data as CoroutineScope?,
-            null,
-            null,
-            CompleterBlock(completer, null, listeners as SessionSource?, state, lock as ResultSink?),
-            3
+        return (data as CoroutineScope).launch(
+            block = CompleterBlock(completer, null, listeners as SessionSource?, state, lock as ResultSink?)
         )
     }
 
@@ -277,7 +273,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     /**
      * Maps 0..1 to 0..255 with rint rounding. For example, 0.5 gives 127.5, which becomes 128.
      */
-    fun setAlpha2(f: Float) {
+    fun setAlpha(f: Float) {
         (data as Paint).alpha = Math.rint((f * 255.0f).toDouble()).toFloat().toInt()
     }
 
@@ -289,21 +285,21 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
         }
         state = i
         val paint = data as Paint
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             paint.blendMode = PaintMapper.toBlendMode(i)
         } else {
             paint.setXfermode(PorterDuffXfermode(PaintMapper.toPorterDuffMode(i)))
         }
     }
 
-    fun setColor2(color: Long) {
+    fun setColor(color: Long) {
         (data as Paint).color = PaintMapper.toArgb(color)
     }
 
     /**
      * A null holder clears the paint's color filter.
      */
-    fun setColorFilter2(filter: FilterHolder?) {
+    fun setColorFilter(filter: FilterHolder?) {
         lock = filter
         (data as Paint).colorFilter = filter?.colorFilter
     }
@@ -311,7 +307,7 @@ open class ResultCache : androidx.concurrent.futures.l_2 {
     /**
      * 1 selects stroke, and every other value selects fill.
      */
-    fun setStyle2(i: Int) {
+    fun setStyle(i: Int) {
         (data as Paint).setStyle(if (i == 1) Paint.Style.STROKE else Paint.Style.FILL)
     }
 }
