@@ -67,7 +67,7 @@ import org.zaldetra.sdk.ads.Ad
 import org.zaldetra.sdk.ads.banner.BannerManager
 import org.zaldetra.sdk.ads.banner.`BannerManager$showAd$1$1`
 import org.zaldetra.sdk.ads.banner.BannerView
-import org.zaldetra.sdk.ads.banner.TaggedRunnable as d_2
+import org.zaldetra.sdk.ads.banner.TaggedRunnable
 import org.zaldetra.sdk.ads.banner.refresh.BannersCacheImpl
 import org.zaldetra.sdk.logs.analytic.AdValue
 import org.zaldetra.vungle.impl.VungleBannerAuctionParams
@@ -516,7 +516,7 @@ class c_2(
                 // The executor is stored before the first post, and the listener gets the current
                 // state right away on its own executor.
                 registry.executors.put(listener, executor)
-                executor.execute(d_2(9, listener, registry.state))
+                executor.execute(TaggedRunnable(9, listener, registry.state))
             }
             20 -> {
                 val check = target as ConnectionCheck
@@ -590,18 +590,18 @@ class c_2(
                     // conversion.
                     bitmap.recycle()
                     // Four bytes per pixel, so a 100x50 bitmap gives 20000 bytes.
-                    val byteBuffer = ByteArray(pixels.size * 4)
+                    val bytes = ByteArray(pixels.size * 4)
                     for (i in pixels.indices) {
                         val pixel = pixels[i]
-                        val ch = i * 4
+                        val offset = i * 4
                         // ARGB ints become R, G, B, A bytes; for example 0x80FF4020 is stored as
                         // FF, 40, 20, 80.
-                        byteBuffer[ch] = (pixel shr 16 and 0xFF).toByte()
-                        byteBuffer[ch + 1] = (pixel shr 8 and 0xFF).toByte()
-                        byteBuffer[ch + 2] = (pixel and 0xFF).toByte()
-                        byteBuffer[ch + 3] = (pixel shr 24 and 0xFF).toByte()
+                        bytes[offset] = (pixel shr 16 and 0xFF).toByte()
+                        bytes[offset + 1] = (pixel shr 8 and 0xFF).toByte()
+                        bytes[offset + 2] = (pixel and 0xFF).toByte()
+                        bytes[offset + 3] = (pixel shr 24 and 0xFF).toByte()
                     }
-                    handler.post(d_2(16, callback, byteBuffer))
+                    handler.post(TaggedRunnable(16, callback, bytes))
                 } catch (t: Throwable) {
                     // The bitmap is recycled on failure as well, unless that already happened, and
                     // the callback receives an error posted on the same handler.
