@@ -189,18 +189,18 @@ class c_2(
                     VideoRecorder.currentValue(recorderSetup.recorder.mediaSpec) as EncoderSelector
                 val codecProfile =
                     MimeInfoResolver.resolve(inputSource.dynamicRange, selector, recorderSetup.recorder.videoCapabilities)
-                val encoderProfiles = codecProfile.profile
-                val sessionAudioMime = selector.videoSpec
+                val videoProfile = codecProfile.profile
+                val videoSpec = selector.videoSpec
 
-                val builderFactory: ConfigSupplier =
-                    if (encoderProfiles != null) {
+                val configSupplier: ConfigSupplier =
+                    if (videoProfile != null) {
                         val mimeType = codecProfile.mimeType
                         val builder = DynamicVideoProfile(0)
                         builder.mimeType = mimeType
                         builder.inputTimebase = timebase
-                        builder.videoSpec = sessionAudioMime
+                        builder.videoSpec = videoSpec
                         builder.surfaceSize = inputSource.surfaceSize
-                        builder.videoProfile = encoderProfiles
+                        builder.videoProfile = videoProfile
                         builder.dynamicRange = inputSource.dynamicRange
                         builder.expectedFrameRateRange = inputSource.expectedFrameRateRange
                         builder
@@ -208,14 +208,14 @@ class c_2(
                         ConfigFactory(
                             codecProfile.mimeType,
                             timebase,
-                            sessionAudioMime,
+                            videoSpec,
                             inputSource.surfaceSize,
                             inputSource.dynamicRange,
                             inputSource.expectedFrameRateRange,
                         )
                     }
 
-                var encoderConfigVideo = builderFactory.get() as VideoEncoderConfig
+                var encoderConfigVideo = configSupplier.get() as VideoEncoderConfig
                 val requiresFixingDataSpace = recorderSetup.recorder.requiresDataSpaceFix
 
                 // The data space is replaced only when it is UNSPECIFIED, the recorder asks for
@@ -296,7 +296,7 @@ class c_2(
                 // The flag is set before removal, so anything that checks it treats the update as
                 // cancelled even while it is still listed.
                 cancelled.set(true)
-                (registry.parent.updates as ArrayList<Any?>).remove(update)
+                registry.parent.updates.remove(update)
                 registry.updates.remove(update)
             }
             6 -> {
@@ -362,7 +362,7 @@ class c_2(
                 // Recording callbacks exist only from API 29. A previously registered callback is
                 // unregistered first and the same object is registered again with the new
                 // executor, so it is never registered twice.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val existingCallback = audioStream.recordingCallback
                     if (existingCallback != null) {
                         PlatformCompat.unregisterRecordingCallback(audioStream.audioRecord, existingCallback)
@@ -564,7 +564,7 @@ class c_2(
                 val intent = argument as Intent
                 val result = extra as MethodChannel.Result
 
-                // If startActivity throws, sendResult is not reached and the result is not
+                // If startActivity throws, replyResult is not reached and the result is not
                 // answered here.
                 handler.context.startActivity(intent)
                 handler.replyResult(result, null)
@@ -637,7 +637,7 @@ class c_2(
                             try {
                                 targetFile.parentFile?.mkdirs()
                                 FileOutputStream(targetFile).use { stream ->
-                                    val writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), 8192)
+                                    val writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
                                     manager.config.serializer().gson.toJson(
                                         updated,
                                         `PostHogPushSubscriptionManager$onPushAppIdsChanged$lambda$6$lambda$5$$inlined$writePending$1`().type,
