@@ -94,14 +94,14 @@ import scheduling.ScheduleTask
 
 import transportapi.ResultCallback
 
-/** Runs one of several deferred tasks, selected by [a], on the stored arguments. */
+/** Runs one of several deferred tasks, selected by [kind], on the stored arguments. */
 class a_2 : Runnable {
   /**
    * Selects the branch in run. Values with no matching case fall to the last branch.
    */
-  @JvmField val a: Int
+  @JvmField val kind: Int
   /**
-   * What each slot holds depends on a. c is declared before b, so argument order does not follow
+   * What each slot holds depends on kind. c is declared before b, so argument order does not follow
    * slot names.
    */
   @JvmField val c: Any?
@@ -109,8 +109,8 @@ class a_2 : Runnable {
   @JvmField val d: Any?
   @JvmField val e: Any?
 
-  constructor(a: Int, c: Any?, b: Any?, d: Any?, e: Any?) {
-    this.a = a
+  constructor(kind: Int, c: Any?, b: Any?, d: Any?, e: Any?) {
+    this.kind = kind
     this.c = c
     this.b = b
     this.d = d
@@ -120,8 +120,8 @@ class a_2 : Runnable {
   /**
    * Same slot layout as the first constructor, with b typed as String.
    */
-  constructor(a: Int, b: String?, c: Any?, d: Any?, e: Any?) {
-    this.a = a
+  constructor(kind: Int, b: String?, c: Any?, d: Any?, e: Any?) {
+    this.kind = kind
     this.c = c
     this.d = d
     this.b = b
@@ -135,7 +135,7 @@ class a_2 : Runnable {
     b: String
   ) {
     // Fixed to 3. Branch 3 reads c, d, e and b, matching these parameters.
-    this.a = 3
+    this.kind = 3
     this.c = c
     this.d = d
     this.e = e
@@ -143,7 +143,7 @@ class a_2 : Runnable {
   }
 
   constructor(c: ChannelRequestHolder, b: CallbackHolder, e: k_2) {
-    this.a = 5
+    this.kind = 5
     this.c = c
     this.b = b
     // Stored but never read: branches 5 and 6 use their own empty map.
@@ -152,7 +152,7 @@ class a_2 : Runnable {
   }
 
   constructor(c: ChannelRequestHolderAlt, b: CallbackHolder, e: k_2) {
-    this.a = 6
+    this.kind = 6
     this.c = c
     this.b = b
     this.d = Collections.EMPTY_MAP
@@ -161,7 +161,7 @@ class a_2 : Runnable {
 
   constructor(e: List<String>, c: ProcessLogReader, b: LogLineParser, d: LogLevelFilter) {
     // Fixed to 19. Branch 19 takes the command from e, not c.
-    this.a = 19
+    this.kind = 19
     this.e = e
     this.c = c
     this.b = b
@@ -173,7 +173,7 @@ class a_2 : Runnable {
    * here, outside any branch's own catch.
    */
   override fun run() {
-    when (this.a) {
+    when (this.kind) {
       0 -> {
         val ummm0 = c as UserMetadata
         val ummm1 = b as String
