@@ -146,7 +146,7 @@ class a_2 : Runnable {
     this.kind = 5
     this.c = c
     this.b = b
-    // Stored but never read: branches 5 and 6 use their own empty map.
+    // Stored but never read by branches 5 and 6.
     this.d = Collections.EMPTY_MAP
     this.e = e
   }
@@ -210,44 +210,42 @@ class a_2 : Runnable {
         PersonalizeApiClient.c(ummm0, ummm1, ummm2, ummm3)
       }
       5 -> {
-        val ummm0 = c as ChannelRequestHolder
-        val ummm1 = b as CallbackHolder
-        val ummm2 = Collections.EMPTY_MAP
-        val ummm3 = e as k_2
+        val holder = c as ChannelRequestHolder
+        val message = b as CallbackHolder
+        val completer = e as k_2
         try {
-          ummm0.channel.send(ummm1)
+          holder.channel.send(message)
           // b(null) runs only if send returns. A RuntimeException goes to d instead. Other
           // Throwables leave run uncaught.
-          ummm3.b(null)
+          completer.b(null)
         } catch (ex: RuntimeException) {
-          ummm3.d(ex)
+          completer.d(ex)
         }
       }
       6 -> {
-        val ummm0 = c as ChannelRequestHolderAlt
-        val ummm1 = b as CallbackHolder
-        val ummm2 = Collections.EMPTY_MAP
-        val ummm3 = e as k_2
+        val holder = c as ChannelRequestHolderAlt
+        val message = b as CallbackHolder
+        val completer = e as k_2
         try {
-          ummm0.channel.send(ummm1)
-          ummm3.b(null)
+          holder.channel.send(message)
+          completer.b(null)
         } catch (ex: RuntimeException) {
-          ummm3.d(ex)
+          completer.d(ex)
         }
       }
       7 -> {
-        val ummm0 = c as WebViewHolder
-        val ummm1 = b as WebViewBridge
-        val ummm2 = d as WebViewSettings
-        val ummm3 = e as WebViewResultHandler
-        ummm1.handle(ummm0.source, ummm2, ummm3)
+        val holder = c as WebViewHolder
+        val bridge = b as WebViewBridge
+        val settings = d as WebViewSettings
+        val resultHandler = e as WebViewResultHandler
+        bridge.handle(holder.source, settings, resultHandler)
       }
       8 -> {
-        val ummm0 = c as WebView
-        val ummm1 = b as String
-        val ummm2 = d as String
-        val ummm3 = e as SettledCallback
-        ummm0.evaluateJavascript(ummm1, d_2(ummm0, ummm2, ummm3))
+        val webView = c as WebView
+        val script = b as String
+        val callArguments = d as String
+        val onSettled = e as SettledCallback
+        webView.evaluateJavascript(script, d_2(webView, callArguments, onSettled))
       }
       9 -> {
         val ummm0 = c as AudioTrack
@@ -314,14 +312,14 @@ class a_2 : Runnable {
         WebViewClientProxyApi.WebViewClientImpl.k(ummm0, ummm1, ummm2, ummm3)
       }
       18 -> {
-        val ummm0 = c as View
-        val ummm1 = (b as ComposeWidgetFinder).config
-        val ummm2 = d as Ref.BooleanRef
-        val ummm3 = e as ArrayList<Any?>
+        val view = c as View
+        val config = (b as ComposeWidgetFinder).config
+        val found = d as Ref.BooleanRef
+        val rects = e as ArrayList<Any?>
         try {
-          val semanticsOwner = (ummm0 as? SemanticsRootView)?.semanticsOwner
+          val semanticsOwner = (view as? SemanticsRootView)?.semanticsOwner
           if (semanticsOwner == null) {
-            ummm1.logger.log("View is not a RootForTest: $ummm0")
+            config.logger.log("View is not a RootForTest: $view")
           } else {
             val nodes = LinkedHashMap<Int, SemanticsNode>()
             val root = SemanticsTreeUtils.createNode(semanticsOwner.rootNode, true)
@@ -336,46 +334,46 @@ class a_2 : Runnable {
               val isVideo = node.config().props.contains(SemanticsProperties.VIDEO)
               val hasFocus = node.config().props.contains(SemanticsProperties.FOCUSED)
               val isAccessibilityFocused = node.config().props.contains(SemanticsProperties.ACCESSIBILITY_FOCUSED)
-              val isWebView = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.MASK)
-              val isBlocked = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.NO_MASK)
+              val isMasked = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.MASK)
+              val isUnmasked = ComposeWidgetFinder.hasFlag(node, ComposeFilterFlags.NO_MASK)
 
               // NO_MASK wins over every other check, even on image, video or MASK nodes.
-              if (isBlocked) {
+              if (isUnmasked) {
                 continue
               }
 
               // A node is masked if it has the MASK flag, is an image or video, or holds
               // accessibility focus.
-              if (isWebView) {
-                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+              if (isMasked) {
+                rects.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
               } else if (isImage || isVideo) {
-                ummm1.replayConfig.javaClass
-                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+                config.replayConfig.javaClass
+                rects.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
               } else if (isAccessibilityFocused) {
-                ummm1.replayConfig.javaClass
-                ummm3.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
+                config.replayConfig.javaClass
+                rects.add(ComposeWidgetFinder.toMaskRect(node.boundsInRoot()))
               }
             }
 
             // Set only when a semantics owner was found and the loop finished without throwing.
-            ummm2.element = true
+            found.element = true
           }
         } catch (e: Throwable) {
           // On any failure the flag keeps its previous value and the rects added so far stay in
           // the list.
-          ummm1.logger.log("Session Replay findMaskableComposeWidgets (main thread) failed: $e")
+          config.logger.log("Session Replay findMaskableComposeWidgets (main thread) failed: $e")
         }
       }
       19 -> {
-        val ummm0 = e as List<String>
-        val ummm1 = c as ProcessLogReader
-        val ummm2 = b as LogLineParser
-        val ummm3 = d as LogLevelFilter
+        val command = e as List<String>
+        val logReader = c as ProcessLogReader
+        val parser = b as LogLineParser
+        val levelFilter = d as LogLevelFilter
         var process: Process? = null
         try {
-          process = Runtime.getRuntime().exec(ummm0.toTypedArray())
+          process = Runtime.getRuntime().exec(command.toTypedArray())
           process.inputStream.bufferedReader().use { reader ->
-            ummm1.isRunning = true
+            logReader.isRunning = true
 
             // The loop ends when readLine returns null at end of stream, or when isRunning is
             // cleared.
@@ -387,11 +385,11 @@ class a_2 : Runnable {
                 // continue inside do-while still checks the loop condition, so a null line ends
                 // the loop. Lines are skipped but still read while the filter is off or absent.
                 // Lines containing "PostHog" or "StrictMode" are dropped.
-                if (ummm1.filter?.isEnabled() != true || line.isNullOrEmpty() || line.contains("PostHog") || line.contains("StrictMode")) {
+                if (logReader.filter?.isEnabled() != true || line.isNullOrEmpty() || line.contains("PostHog") || line.contains("StrictMode")) {
                   continue
                 }
 
-                val parsed = ummm2.parse(line) ?: continue
+                val parsed = parser.parse(line) ?: continue
 
                 // One entry per line. For tag "Net" and message " timeout " the payload is ["Net:
                 // timeout"].
@@ -403,14 +401,14 @@ class a_2 : Runnable {
                 // If the parsed line has no time, the current time from the date provider is used.
                 val timeObj = parsed.time as GregorianCalendar?
 
-                val timestamp = timeObj?.time?.time ?: ummm1.config.dateProvider.currentTimeMillis()
+                val timestamp = timeObj?.time?.time ?: logReader.config.dateProvider.currentTimeMillis()
 
                 val logEvent = RRPluginEvent("rrweb/console@1", payload, timestamp)
 
-                listOf(logEvent).capture(ummm3)
+                listOf(logEvent).capture(levelFilter)
               } catch (_: Throwable) {
               }
-            } while (line != null && ummm1.isRunning)
+            } while (line != null && logReader.isRunning)
           }
 
           // Normal exit destroys the process here. Any exception falls through to the destroy
@@ -437,59 +435,59 @@ class a_2 : Runnable {
         MintegralBannerImpl.b(ummm0, ummm1, ummm2, ummm3)
       }
       22 -> {
-        val ummm0 = c as MethodChannel.Result
-        val ummm1 = b as Throwable
-        val ummm2 = d as BaseMethodHandler
-        val ummm3 = e as MethodCall
+        val result = c as MethodChannel.Result
+        val error = b as Throwable
+        val handler = d as BaseMethodHandler
+        val call = e as MethodCall
         // SecurityException maps to the handler's permission code. Anything else is reported as
         // "flutter_contacts_error".
-        val errorCode = when (ummm1) {
-          is SecurityException -> ummm2.permissionErrorCode()
+        val errorCode = when (error) {
+          is SecurityException -> handler.permissionErrorCode()
           else -> "flutter_contacts_error"
         }
-        ummm0.error(
+        result.error(
           errorCode,
-          "Failed to handle ${ummm3.method}: ${
-            ummm1.message ?: ummm1.javaClass.simpleName
+          "Failed to handle ${call.method}: ${
+            error.message ?: error.javaClass.simpleName
           }",
           null,
         )
       }
       23 -> {
-        val ummm0 = c as MethodChannel.Result
-        val ummm1 = b as String
-        val ummm2 = d as String?
-        val ummm3 = e
+        val result = c as MethodChannel.Result
+        val code = b as String
+        val message = d as String?
+        val details = e
         // e passes through as error details, whatever its type.
-        ummm0.error(ummm1, ummm2, ummm3)
+        result.error(code, message, details)
       }
       else -> {
         // Reached for 24 and above, and for negative values.
-        val ummm0 = c as TransportScheduler
-        val ummm1 = b as TransportContext
-        val ummm2 = d as ResultCallback
-        val ummm3 = e as EventPayload
+        val scheduler = c as TransportScheduler
+        val context = b as TransportContext
+        val callback = d as ResultCallback
+        val event = e as EventPayload
         val logger = TransportScheduler.LOGGER
 
         try {
-          val transport = ummm0.backendRegistry.get(ummm1.backendName)
+          val transport = scheduler.backendRegistry.get(context.backendName)
           // An unregistered backend is reported to the callback as an IllegalArgumentException,
           // and nothing is scheduled.
           if (transport == null) {
-            val name = ummm1.backendName
+            val name = context.backendName
             val message = "Transport backend '$name' is not registered"
             logger.warning(message)
-            ummm2.onSchedule(IllegalArgumentException(message))
+            callback.onSchedule(IllegalArgumentException(message))
           } else {
-            val eventInternal = (transport as TransportFactory).prepare(ummm3)
-            (ummm0.guard as Executor2).runCritical(ScheduleTask(ummm0, ummm1, eventInternal, 23))
+            val eventInternal = (transport as TransportFactory).prepare(event)
+            (scheduler.guard as Executor2).runCritical(ScheduleTask(scheduler, context, eventInternal, 23))
             // Called only after runCritical returns normally.
-            ummm2.onSchedule(null)
+            callback.onSchedule(null)
           }
         } catch (ex: Exception) {
           logger.warning("Error scheduling event ${ex.message}")
           // Only Exceptions are reported to the callback. Errors propagate out of run.
-          ummm2.onSchedule(ex)
+          callback.onSchedule(ex)
         }
       }
     }
