@@ -62,8 +62,8 @@ class a_2(val target: Any?, val arity: Int) : Function1<Any?, Any?> {
         return when (arity) {
             0 -> (target as TypeReference).let { (p1 as KTypeProjection).toString() }
             1 -> {
-                val descriptor = target as jc.a_2
-                (p1 as lc.a_2).b = descriptor.c as List<Annotation>
+                val serializer = target as jc.a_2
+                (p1 as lc.a_2).b = serializer.c
                 Unit
             }
             2 -> {
