@@ -4,12 +4,9 @@ package collect;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 public final class RtspList<E> extends AbstractList<E> {
-    public static final Iterator<Object> EMPTY_ITERATOR = Collections.emptyIterator();
-
     private final List<E> items;
 
     public RtspList(List<E> items) {

@@ -292,7 +292,6 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                                     val rtpInfo: RtpInfoResult = try {
                                         val rtpInfoHeader = rtspHeaders.get("RTP-Info")
                                         if (rtpInfoHeader == null) {
-                                            val emptyIterator = RtspList.EMPTY_ITERATOR
                                             RtpInfoResult.EMPTY
                                         } else {
                                             RtpParser.parseRtpInfo(
@@ -301,7 +300,6 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                                             )
                                         }
                                     } catch (e: ParserException) {
-                                        val emptyIterator = RtspList.EMPTY_ITERATOR
                                         RtpInfoResult.EMPTY
                                     }
                                     val trackTimings = RtspList.copyOf(rtpInfo)
@@ -527,8 +525,6 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                         457 -> "Invalid Range"
                         else -> throw IllegalArgumentException()
                     }
-                    val deviceTag = MediaUtil.TAG
-                    val locale = Locale.US
                     // The message is built as the status line, then one "name: value" line per
                     // header value, a blank line, and the body. For example: "RTSP/1.0 405 Method
                     // Not Allowed", "CSeq: 7", "", "".
@@ -623,7 +619,6 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
             21-> {
                 val jobService = argument1 as JobInfoSchedulerService
                 val jobParameters = argument2 as JobParameters
-                val schedulerField = JobInfoSchedulerService.a
                 // Passing false tells the scheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false)
             }

@@ -1,12 +1,10 @@
-// Stand-in for datatransport's job service; `a` is its R8-renamed static that the callers read.
+// Stand-in for datatransport's job service.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    public static Object a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
