@@ -54,7 +54,6 @@ import rtsp.RtspClient
 import rtsp.RtspHeaders
 import rtsp.RtspPatterns
 import rtsp.RtspRange
-import rtsp.RtspRequest
 import rtsp.RtspUnsupported
 import rtsp.SdpParser
 import session.RtspSession
@@ -200,38 +199,38 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
             // Handles an RTSP response, or answers an incoming RTSP request with 405.
             14-> {
                 val rtspSession = argument1 as RtspSession
-                val rtspResponse = argument2 as RtspList<String>
+                val messageLines = argument2 as RtspList<String>
                 val rtspClient = rtspSession.client as RtspClient
                 val messageSender = rtspClient.messageSender
                 val pendingRequests = rtspClient.pendingRequests
                 val statusLine: Pattern = RtspPatterns.statusLine
                 // A first line matching the status pattern is handled as a response. Anything else
                 // is treated as an incoming request and answered with 405.
-                if (statusLine.matcher(rtspResponse[0]).matches()) {
+                if (statusLine.matcher(messageLines[0]).matches()) {
                     // group() needs a successful matches() on the same Matcher, so the second
                     // matcher is matched again before its group is read.
-                    val matcher: Matcher = statusLine.matcher(rtspResponse[0])
+                    val matcher: Matcher = statusLine.matcher(messageLines[0])
                     b_2.k(matcher.matches())
                     val statusCode = matcher.group(1)!!.toInt()
                     // The first empty line separates the headers from the body and must come after
                     // the status line. For example, ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"]
                     // gives index 2, header lines ["CSeq: 3"] and body "v=0".
-                    var blankLineIndex = rtspResponse.indexOf("")
+                    var blankLineIndex = messageLines.indexOf("")
                     b_2.k(blankLineIndex > 0)
                     val headerBuilder = HeaderBuilder(1)
-                    headerBuilder.addAll(rtspResponse.subList(1, blankLineIndex))
+                    headerBuilder.addAll(messageLines.subList(1, blankLineIndex))
                     val rtspHeaders = RtspHeaders(headerBuilder)
                     val headerSeparator = RtspPatterns.headerSeparator
                     // Skips the blank line so it is not joined into the body.
                     blankLineIndex++
-                    val body = Joiner(headerSeparator).join(rtspResponse.subList(blankLineIndex, rtspResponse.size))
+                    val body = Joiner(headerSeparator).join(messageLines.subList(blankLineIndex, messageLines.size))
                     // This runs outside the try below. A missing CSeq throws NullPointerException,
                     // and a non-numeric one throws NumberFormatException, both to the caller.
                     val cseq = rtspHeaders.get("CSeq")!!.toInt()
                     val listener = rtspClient.listener
                     // A response whose CSeq has no pending request is dropped. Removing the entry
                     // makes a repeated response with the same CSeq drop as well.
-                    val rtspRequest = pendingRequests.get(cseq) as RtspRequest?
+                    val rtspRequest = pendingRequests.get(cseq)
                     if (rtspRequest == null) {
                         return
                     }
@@ -470,19 +469,19 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                     }
                 } else {
                     val requestMatcher = RtspPatterns.requestLine.matcher(
-                        rtspResponse[0]
+                        messageLines[0]
                     )
                     b_2.k(requestMatcher.matches())
                     RtspPatterns.parseMethod(requestMatcher.group(1)!!)
                     Uri.parse(requestMatcher.group(2)!!)
-                    val blankLineIndex = rtspResponse.indexOf("")
+                    val blankLineIndex = messageLines.indexOf("")
                     b_2.k(blankLineIndex > 0)
                     val headerBuilder = HeaderBuilder(1)
-                    headerBuilder.addAll(rtspResponse.subList(1, blankLineIndex))
+                    headerBuilder.addAll(messageLines.subList(1, blankLineIndex))
                     val requestHeaders = RtspHeaders(headerBuilder)
                     val headerSeparator = RtspPatterns.headerSeparator
                     Joiner(headerSeparator)
-                        .join(rtspResponse.subList(blankLineIndex + 1, rtspResponse.size))
+                        .join(messageLines.subList(blankLineIndex + 1, messageLines.size))
                     val requestCseq =
                         requestHeaders.get("CSeq")!!.toInt()
                     val client =
@@ -584,7 +583,7 @@ class TaggedRunnable(val tag: Int, val argument1: Any?, val argument2: Any?) :
                             file.parentFile?.mkdirs()
                             FileOutputStream(file).use { stream ->
                                 val serializer = pushTokenManager.config.serializer()
-                                val writer: Writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), 8192)
+                                val writer: Writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
                                 serializer.gson.toJson(
                                     pushTokenRecord,
                                     `PostHogPushSubscriptionManager$writePendingUnregister$lambda$32$$inlined$writePending$1`().type,
