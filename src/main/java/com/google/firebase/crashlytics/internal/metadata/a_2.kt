@@ -284,37 +284,37 @@ class a_2 : Runnable {
         FlutterFirebaseCorePlugin.k(ummm0, ummm1, ummm2, ummm3)
       }
       14 -> {
-        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
-        val ummm1 = b as WebView
-        val ummm2 = d as Message
-        val ummm3 = e as Message
-        WebViewClientProxyApi.WebViewClientImpl.b(ummm0, ummm1, ummm2, ummm3)
+        val client = c as WebViewClientProxyApi.WebViewClientImpl
+        val webView = b as WebView
+        val dontResend = d as Message
+        val resend = e as Message
+        WebViewClientProxyApi.WebViewClientImpl.b(client, webView, dontResend, resend)
       }
       15 -> {
-        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
-        val ummm1 = b as WebView
-        val ummm2 = d as SslErrorHandler
-        val ummm3 = e as SslError
-        WebViewClientProxyApi.WebViewClientImpl.n(ummm0, ummm1, ummm2, ummm3)
+        val client = c as WebViewClientProxyApi.WebViewClientImpl
+        val webView = b as WebView
+        val handler = d as SslErrorHandler
+        val error = e as SslError
+        WebViewClientProxyApi.WebViewClientImpl.n(client, webView, handler, error)
       }
       16 -> {
-        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
-        val ummm1 = b as WebView
-        val ummm2 = d as WebResourceRequest
-        val ummm3 = e as WebResourceError
-        WebViewClientProxyApi.WebViewClientImpl.i(ummm0, ummm1, ummm2, ummm3)
+        val client = c as WebViewClientProxyApi.WebViewClientImpl
+        val webView = b as WebView
+        val request = d as WebResourceRequest
+        val error = e as WebResourceError
+        WebViewClientProxyApi.WebViewClientImpl.i(client, webView, request, error)
       }
       17 -> {
-        val ummm0 = c as WebViewClientProxyApi.WebViewClientImpl
-        val ummm1 = b as WebView
-        val ummm2 = d as WebResourceRequest
-        val ummm3 = e as WebResourceResponse
-        WebViewClientProxyApi.WebViewClientImpl.k(ummm0, ummm1, ummm2, ummm3)
+        val client = c as WebViewClientProxyApi.WebViewClientImpl
+        val webView = b as WebView
+        val request = d as WebResourceRequest
+        val response = e as WebResourceResponse
+        WebViewClientProxyApi.WebViewClientImpl.k(client, webView, request, response)
       }
       18 -> {
         val view = c as View
         val config = (b as ComposeWidgetFinder).config
-        val found = d as Ref.BooleanRef
+        val done = d as Ref.BooleanRef
         val rects = e as ArrayList<Any?>
         try {
           val semanticsOwner = (view as? SemanticsRootView)?.semanticsOwner
@@ -356,7 +356,7 @@ class a_2 : Runnable {
             }
 
             // Set only when a semantics owner was found and the loop finished without throwing.
-            found.element = true
+            done.element = true
           }
         } catch (e: Throwable) {
           // On any failure the flag keeps its previous value and the rects added so far stay in
