@@ -67,7 +67,7 @@ import org.zaldetra.sdk.ads.Ad
 import org.zaldetra.sdk.ads.banner.BannerManager
 import org.zaldetra.sdk.ads.banner.`BannerManager$showAd$1$1`
 import org.zaldetra.sdk.ads.banner.BannerView
-import org.zaldetra.sdk.ads.banner.TaggedRunnable as d_2
+import org.zaldetra.sdk.ads.banner.TaggedRunnable
 import org.zaldetra.sdk.ads.banner.refresh.BannersCacheImpl
 import org.zaldetra.sdk.logs.analytic.AdValue
 import org.zaldetra.vungle.impl.VungleBannerAuctionParams
@@ -189,18 +189,18 @@ class c_2(
                     VideoRecorder.currentValue(recorderSetup.recorder.mediaSpec) as EncoderSelector
                 val codecProfile =
                     MimeInfoResolver.resolve(inputSource.dynamicRange, selector, recorderSetup.recorder.videoCapabilities)
-                val encoderProfiles = codecProfile.profile
-                val sessionAudioMime = selector.videoSpec
+                val videoProfile = codecProfile.profile
+                val videoSpec = selector.videoSpec
 
-                val builderFactory: ConfigSupplier =
-                    if (encoderProfiles != null) {
+                val configSupplier: ConfigSupplier =
+                    if (videoProfile != null) {
                         val mimeType = codecProfile.mimeType
                         val builder = DynamicVideoProfile(0)
                         builder.mimeType = mimeType
                         builder.inputTimebase = timebase
-                        builder.videoSpec = sessionAudioMime
+                        builder.videoSpec = videoSpec
                         builder.surfaceSize = inputSource.surfaceSize
-                        builder.videoProfile = encoderProfiles
+                        builder.videoProfile = videoProfile
                         builder.dynamicRange = inputSource.dynamicRange
                         builder.expectedFrameRateRange = inputSource.expectedFrameRateRange
                         builder
@@ -208,14 +208,14 @@ class c_2(
                         ConfigFactory(
                             codecProfile.mimeType,
                             timebase,
-                            sessionAudioMime,
+                            videoSpec,
                             inputSource.surfaceSize,
                             inputSource.dynamicRange,
                             inputSource.expectedFrameRateRange,
                         )
                     }
 
-                var encoderConfigVideo = builderFactory.get() as VideoEncoderConfig
+                var encoderConfigVideo = configSupplier.get() as VideoEncoderConfig
                 val requiresFixingDataSpace = recorderSetup.recorder.requiresDataSpaceFix
 
                 // The data space is replaced only when it is UNSPECIFIED, the recorder asks for
@@ -296,7 +296,7 @@ class c_2(
                 // The flag is set before removal, so anything that checks it treats the update as
                 // cancelled even while it is still listed.
                 cancelled.set(true)
-                (registry.parent.updates as ArrayList<Any?>).remove(update)
+                registry.parent.updates.remove(update)
                 registry.updates.remove(update)
             }
             6 -> {
@@ -362,7 +362,7 @@ class c_2(
                 // Recording callbacks exist only from API 29. A previously registered callback is
                 // unregistered first and the same object is registered again with the new
                 // executor, so it is never registered twice.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val existingCallback = audioStream.recordingCallback
                     if (existingCallback != null) {
                         PlatformCompat.unregisterRecordingCallback(audioStream.audioRecord, existingCallback)
@@ -516,7 +516,7 @@ class c_2(
                 // The executor is stored before the first post, and the listener gets the current
                 // state right away on its own executor.
                 registry.executors.put(listener, executor)
-                executor.execute(d_2(9, listener, registry.state))
+                executor.execute(TaggedRunnable(9, listener, registry.state))
             }
             20 -> {
                 val check = target as ConnectionCheck
@@ -564,7 +564,7 @@ class c_2(
                 val intent = argument as Intent
                 val result = extra as MethodChannel.Result
 
-                // If startActivity throws, sendResult is not reached and the result is not
+                // If startActivity throws, replyResult is not reached and the result is not
                 // answered here.
                 handler.context.startActivity(intent)
                 handler.replyResult(result, null)
@@ -590,18 +590,18 @@ class c_2(
                     // conversion.
                     bitmap.recycle()
                     // Four bytes per pixel, so a 100x50 bitmap gives 20000 bytes.
-                    val byteBuffer = ByteArray(pixels.size * 4)
+                    val bytes = ByteArray(pixels.size * 4)
                     for (i in pixels.indices) {
                         val pixel = pixels[i]
-                        val ch = i * 4
+                        val offset = i * 4
                         // ARGB ints become R, G, B, A bytes; for example 0x80FF4020 is stored as
                         // FF, 40, 20, 80.
-                        byteBuffer[ch] = (pixel shr 16 and 0xFF).toByte()
-                        byteBuffer[ch + 1] = (pixel shr 8 and 0xFF).toByte()
-                        byteBuffer[ch + 2] = (pixel and 0xFF).toByte()
-                        byteBuffer[ch + 3] = (pixel shr 24 and 0xFF).toByte()
+                        bytes[offset] = (pixel shr 16 and 0xFF).toByte()
+                        bytes[offset + 1] = (pixel shr 8 and 0xFF).toByte()
+                        bytes[offset + 2] = (pixel and 0xFF).toByte()
+                        bytes[offset + 3] = (pixel shr 24 and 0xFF).toByte()
                     }
-                    handler.post(d_2(16, callback, byteBuffer))
+                    handler.post(TaggedRunnable(16, callback, bytes))
                 } catch (t: Throwable) {
                     // The bitmap is recycled on failure as well, unless that already happened, and
                     // the callback receives an error posted on the same handler.
@@ -637,7 +637,7 @@ class c_2(
                             try {
                                 targetFile.parentFile?.mkdirs()
                                 FileOutputStream(targetFile).use { stream ->
-                                    val writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), 8192)
+                                    val writer = BufferedWriter(OutputStreamWriter(stream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
                                     manager.config.serializer().gson.toJson(
                                         updated,
                                         `PostHogPushSubscriptionManager$onPushAppIdsChanged$lambda$6$lambda$5$$inlined$writePending$1`().type,
